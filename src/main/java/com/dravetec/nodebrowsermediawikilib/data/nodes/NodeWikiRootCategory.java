@@ -1,0 +1,97 @@
+package com.dravetec.nodebrowsermediawikilib.data.nodes;
+
+import android.content.Context;
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.util.Pair;
+
+import com.dravetec.nodelib.util.ParcelJson;
+import com.dravetec.nodelib.data.BranchNode;
+import com.dravetec.nodelib.data.DefaultPagingInfo;
+import com.dravetec.nodelib.data.Node;
+import com.dravetec.nodelib.data.PagingInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * A root node listing a fixed set of wikipedia categories
+ */
+public class NodeWikiRootCategory extends BranchNode {
+    /**
+     * The names are not written by toJson, so a parcelled root comes back with this field null.
+     */
+    private String[] categoryNames;
+
+    /**
+     * The context argument is not used.
+     */
+    public NodeWikiRootCategory(Context context, String title, String[] categoryNames) {
+        super(title);
+        this.categoryNames = categoryNames;
+    }
+
+    public DefaultPagingInfo createPagingInfo() {
+        return new DefaultPagingInfo();
+    }
+
+    protected NodeWikiRootCategory(Parcel in) {
+        ParcelJson.readJsonFromParcel(in, this);
+    }
+
+    public static final Parcelable.Creator<NodeWikiRootCategory> CREATOR = new NodeWikiRootCategory$1();
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        ParcelJson.writeJsonToParcel(dest, this, flags);
+    }
+
+    @Override
+    public JSONObject toJson(JSONObject json) throws JSONException {
+        return super.toJson(json);
+    }
+
+    @Override
+    public void fromJson(JSONObject json) {
+        super.fromJson(json);
+    }
+
+    /**
+     * Children come from the fixed name list in a single emission, with no network call, whatever
+     * paging info is passed in. Each child has only a title, so it is queried by title.
+     */
+    @Override
+    public rx.a_2 loadChildren(rx.a_2 pagingInfoObservable) {
+        List<Node> categoryNodes = new ArrayList<Node>();
+        for (String category : categoryNames) {
+            categoryNodes.add(new NodeWikiCategory(category));
+        }
+        return rx.a_2.a(new Pair<DefaultPagingInfo, List<? extends Node>>(new DefaultPagingInfo(), categoryNodes));
+    }
+
+    /**
+     * Roots never order against each other or against other nodes, except that null sorts after.
+     */
+    @Override
+    public int compareTo(Object o) {
+        if (o == null) {
+            return -1;
+        } else if (o instanceof NodeWikiRootCategory) {
+            return 0;
+        }
+        return 0;
+    }
+
+    @Override
+    public PagingInfo getPagingInfo() {
+        return createPagingInfo();
+    }
+}

@@ -1,0 +1,29 @@
+package com.dravetec.nodebrowseruilib.browse;
+
+import android.support.v4.i.ay;
+import android.view.MenuItem;
+
+import com.dravetec.nodebrowseruilib.data.SearchNode;
+
+class NodeBrowseActivity$18 implements ay {
+	final NodeBrowseActivity activity;
+
+	NodeBrowseActivity$18(NodeBrowseActivity nodebrowseactivity) {
+		activity = nodebrowseactivity;
+	}
+
+	/**
+	 * The search node is pushed only when a back button shows and the current node is not already
+	 * a search node, so searches never stack.
+	 */
+	public boolean a(MenuItem menuitem) {
+		if (activity.showsBackButton() && activity.getCurrentNodeOptional().isPresent() && !(activity.getCurrentNodeOptional().get() instanceof SearchNode))
+			activity.pushNode(activity.getSearchNode());
+		return true;
+	}
+
+	public boolean b(MenuItem menuitem) {
+		activity.popNodeFromStack(activity.getSearchNode(), true);
+		return true;
+	}
+}

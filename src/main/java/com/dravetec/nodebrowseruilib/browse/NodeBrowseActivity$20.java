@@ -1,0 +1,40 @@
+package com.dravetec.nodebrowseruilib.browse;
+
+import com.dravetec.nodelib.data.Node;
+
+import rx.functions.Action1;
+
+class NodeBrowseActivity$20
+	implements Action1
+{
+
+	final NodeBrowseActivity activity;
+
+	NodeBrowseActivity$20(NodeBrowseActivity nodebrowseactivity)
+	{
+		activity = nodebrowseactivity;
+	}
+
+	/**
+	 * Logs the node and catches any exception from showNode, so one failing node does not reach
+	 * the RxJava subscriber.
+	 */
+	public void showNodeSafely(Node node)
+	{
+		c.a.a.a((new StringBuilder()).append("call:").append(node).toString());
+		try
+		{
+			activity.showNode(node);
+			return;
+		}
+		catch (Exception exception)
+		{
+			c.a.a.b(exception, "Exception in showNode()");
+		}
+	}
+
+	public void call(Object obj)
+	{
+		showNodeSafely((Node)obj);
+	}
+}

@@ -1,0 +1,28 @@
+package com.dravetec.nodebrowseruilib.browse;
+
+import rx.functions.Action1;
+
+class NodeBrowseActivity$21
+	implements Action1
+{
+
+	final NodeBrowseActivity activity;
+
+	NodeBrowseActivity$21(NodeBrowseActivity nodebrowseactivity)
+	{
+		activity = nodebrowseactivity;
+	}
+
+	/**
+	 * Logs the error from the stream and does nothing more.
+	 */
+	public void onError(Throwable throwable)
+	{
+		c.a.a.b(throwable, "Error!");
+	}
+
+	public void call(Object obj)
+	{
+		onError((Throwable)obj);
+	}
+}

@@ -1,0 +1,30 @@
+package com.dravetec.nodebrowseruilib.browse;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.google.android.gms.analytics.k;
+import com.dravetec.nodebrowseruilib.StringResources;
+
+class SettingsActivity$5 implements android.view.View.OnClickListener {
+	final SettingsActivity activity;
+
+	SettingsActivity$5(SettingsActivity settingsactivity) {
+		activity = settingsactivity;
+	}
+
+	/**
+	 * A tracking failure is only logged; the library's URL then opens in a view intent.
+	 */
+	public void onClick(View view) {
+		try {
+			activity.tracker.a((new k()).a(activity.getString(StringResources.acknowledgements)).b(activity.getString(StringResources.okhttp)).a());
+		} catch (Exception exception) {
+			c.a.a.b(exception, "SettingsActivity Tracker fail");
+		}
+		Intent intent = new Intent("android.intent.action.VIEW");
+		intent.setData(Uri.parse(activity.getString(StringResources.okhttp_url)));
+		activity.startActivity(intent);
+	}
+}

@@ -1,0 +1,34 @@
+package com.dravetec.nodebrowseruilib.nodes.viewholder;
+
+import android.support.v7.widget.CardView;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.common.base.i;
+import com.dravetec.nodebrowseruilib.ViewIds;
+
+/**
+ * Holds an article row's views. The title uses android.R.id.text1; the card, image and image
+ * container are passed through i.a.
+ */
+public class ArticleViewHolder extends RecyclerView.ViewHolder{
+    public i<CardView> cardView;
+    public TextView title;
+    public i<ImageView> image;
+    public i<ViewGroup> rowImageContainer;
+
+    /**
+     * Lookups happen once here; each bind reuses these fields instead of searching the view tree
+     * again.
+     */
+    public ArticleViewHolder(View itemView) {
+        super(itemView);
+        this.cardView = i.a((CardView)itemView.findViewById(ViewIds.card_view));
+        this.title = (TextView) itemView.findViewById(android.R.id.text1);
+        this.image = i.a((ImageView)itemView.findViewById(ViewIds.image));
+        this.rowImageContainer = i.a((ViewGroup) itemView.findViewById(ViewIds.row_image_vg));
+    }
+}

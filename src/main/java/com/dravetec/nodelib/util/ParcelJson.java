@@ -1,0 +1,62 @@
+package com.dravetec.nodelib.util;
+
+import android.os.Parcel;
+import android.text.TextUtils;
+
+import c.a.a_2;
+
+import com.dravetec.nodelib.serialization.JsonSerializable;
+
+import org.json.JSONObject;
+
+/**
+ * Class for simple boilerplate support of Json in Parcels.  Also provides static methods, so it
+ * can be used innside of other implementations.
+ */
+public class ParcelJson {
+
+    /*
+     *  Reads a JsonSerializable object from a parcel.
+     *  Returns null if the parcel holds no json or it could not be parsed.
+     */
+    public static JsonSerializable readJsonFromParcel(Parcel source, JsonSerializable jsonSerializable) {
+        // The object passed in is filled in place and returned; on failure the caller gets null,
+        // while the object may already be partly filled.
+        JsonSerializable deserialized = null;
+        final String deserializedJsonString = source.readString();
+        try {
+            // An empty or missing string means nothing was written, so null is returned.
+            if (!TextUtils.isEmpty(deserializedJsonString)) {
+                final JSONObject deserializedJsonObject = new JSONObject(deserializedJsonString);
+                jsonSerializable.fromJson(deserializedJsonObject);
+                deserialized = jsonSerializable;
+            }
+        } catch (Exception e) {
+            // Parse errors are logged and swallowed rather than thrown out of parcel reading.
+            a_2.b(e, "Exception parsing json in fromParcel");
+        }
+        return deserialized;
+    }
+
+    /*
+     *  Writes a JsonSerializable object to a parcel as a json string.
+     *  Returns true if something was written.
+     */
+    public static boolean writeJsonToParcel(Parcel dest, JsonSerializable jsonSerializable, int flags) {
+        // When nothing is written, for example a null object or a thrown error, the parcel gets no
+        // string at all, so a matching read will consume the next string instead.
+        boolean success = false;
+        try {
+            if (jsonSerializable != null) {
+                JSONObject serialized = jsonSerializable.toJson(new JSONObject());
+                if (serialized != null) {
+                    dest.writeString(serialized.toString());
+                    success = true;
+                }
+            }
+        } catch (Exception e) {
+            a_2.b(e, "Exception in toParcel");
+        }
+        return success;
+    }
+}

@@ -1,0 +1,16 @@
+package com.google.android.gms.common;
+
+final class bh {
+
+    static final i[] a = {new bk(i.a("")) {
+        @Override
+        protected byte[] b() {
+            return i.a("");
+        }
+    }, new bk(i.a("")) {
+        @Override
+        protected byte[] b() {
+            return i.a("");
+        }
+    }};
+}

@@ -1,0 +1,19 @@
+package com.google.android.gms.common;
+
+final class by {
+
+    static final i[] a = {
+            new bk(i.a("")) {
+                @Override
+                protected byte[] b() {
+                    return i.a("");
+                }
+            }
+            , new bk(i.a("")) {
+        @Override
+        protected byte[] b() {
+            return i.a("");
+        }
+    }
+    };
+}

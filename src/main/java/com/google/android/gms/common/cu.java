@@ -1,0 +1,23 @@
+package com.google.android.gms.common;
+
+final class cu {
+    static final i[] a;
+
+    static {
+        a = new i[] {
+                new bk(i.a(""))
+                {
+                    @Override
+                    protected byte[] b() {
+                        return i.a("");
+                    }
+                },
+                new bk(i.a("")) {
+                    @Override
+                    protected byte[] b() {
+                        return i.a("");
+                    }
+                }
+        };
+    }
+}
