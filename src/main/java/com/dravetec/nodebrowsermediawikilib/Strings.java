@@ -151,6 +151,7 @@ public final class Strings {
     public static final int we_seem_to_have_encountered_an_error = 2131230882;
     public static final int wikicat = 2131230883;
     public static final int wikicat_desc = 2131230884;
+    public static final int wiki_api_url = 2131230892;
 
     static {
         app_name = 2131230783;

@@ -327,4 +327,18 @@ public final class StringResources {
     wikicat=2131230883;
     wikicat_desc=2131230884;
   }
+
+  public static final int contact_subject_template=2131230885;
+
+  public static final int legal_url=2131230886;
+
+  public static final int okhttp_text=2131230887;
+
+  public static final int retrofit_text=2131230888;
+
+  public static final int rxjava_text=2131230889;
+
+  public static final int stock_email_addr=2131230890;
+
+  public static final int timber_text=2131230891;
 }

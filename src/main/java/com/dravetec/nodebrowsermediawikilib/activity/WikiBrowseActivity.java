@@ -56,15 +56,15 @@ public class WikiBrowseActivity extends NodeBrowseActivity {
             try {
                 // Throws if no current node is present, but the catch keeps the pro screen flow
                 // going.
-                analyticsTracker.send(new HitBuilders.EventBuilder().setCategory("Search").setAction("Not Pro").setLabel(getCurrentNode().get().getTitle().toString()).build());
+                analyticsTracker.send(new HitBuilders.EventBuilder().setCategory("Search").setAction("Not Pro").setLabel(getCurrentNodeOptional().get().getTitle().toString()).build());
             } catch (Exception e) {
                 AppLog.error(e, "BranchNode Tracker fail");
             }
 
             //This is for the pro version, if they aren't pro, show the "pro feature" search screen
             ProFeatureSearchFragment pfsf = new ProFeatureSearchFragment();
-            pfsf.a(f(), "FTAG_PRO_SEARCH");
-            d();
+            pfsf.show(getSupportFragmentManager(), "FTAG_PRO_SEARCH");
+            supportInvalidateOptionsMenu();
             // Returning true marks the item as handled, so super never opens search for non-pro
             // users.
             return true;
@@ -103,7 +103,7 @@ public class WikiBrowseActivity extends NodeBrowseActivity {
     public void onNodeClick(Node node, RecyclerView.ViewHolder holder, int position, NodeAdapter adapter) {
         // A pinned node tapped while the root is showing opens with the pinned node's stored
         // color, keyed by its hashCode. Anywhere else it gets the default handling.
-        if (WikiDataProvider.getUiDataSource().isPinned(node) && getCurrentNode().isPresent() && getCurrentNode().get() instanceof NodeWikiRootCategory) {
+        if (WikiDataProvider.getUiDataSource().isPinned(node) && getCurrentNodeOptional().isPresent() && getCurrentNodeOptional().get() instanceof NodeWikiRootCategory) {
             animateNodeOpen(node, holder, position, adapter);
             setBarColor(WikiDataProvider.getUiDataSource().getPinnedNodeColor(node.hashCode()));
         } else {
@@ -136,11 +136,11 @@ public class WikiBrowseActivity extends NodeBrowseActivity {
         // With no current node the decision goes to super. With a current node, it is pinnable if
         // it is already pinned, so it can be unpinned, or if it is a non-root category with a
         // non-empty page id.
-        if (getCurrentNode().isPresent()) {
-            if (WikiDataProvider.getUiDataSource().isPinned(getCurrentNode().get())) {
+        if (getCurrentNodeOptional().isPresent()) {
+            if (WikiDataProvider.getUiDataSource().isPinned(getCurrentNodeOptional().get())) {
                 return true;
-            } else if (!(getCurrentNode().get() instanceof NodeWikiRootCategory) && getCurrentNode().get() instanceof NodeWikiCategory) {
-                NodeWikiCategory c = (NodeWikiCategory) getCurrentNode().get();
+            } else if (!(getCurrentNodeOptional().get() instanceof NodeWikiRootCategory) && getCurrentNodeOptional().get() instanceof NodeWikiCategory) {
+                NodeWikiCategory c = (NodeWikiCategory) getCurrentNodeOptional().get();
                 if (!TextUtils.isEmpty(c.getPageId())) {
                     return true;
                 } else {
@@ -180,7 +180,7 @@ public class WikiBrowseActivity extends NodeBrowseActivity {
     @Override
     public boolean isSearchVisible() {
         // Search shows only at the root or inside a search result node.
-        return getCurrentNode().isPresent() && (getCurrentNode().get() instanceof NodeWikiRootCategory || getCurrentNode().get() instanceof SearchNode);
+        return getCurrentNodeOptional().isPresent() && (getCurrentNodeOptional().get() instanceof NodeWikiRootCategory || getCurrentNodeOptional().get() instanceof SearchNode);
     }
 
     @Override
@@ -200,10 +200,10 @@ public class WikiBrowseActivity extends NodeBrowseActivity {
         // removed if pro status is lost.
         if (pin) {
             //Only if we're pinning do we check for pro
-            if (getCurrentNode().isPresent()) {
+            if (getCurrentNodeOptional().isPresent()) {
                 if (WikiDataProvider.isPro()) {
                     try {
-                        analyticsTracker.send(new HitBuilders.EventBuilder().setCategory("Pin").setAction("Pin").setLabel(getCurrentNode().get().getTitle().toString()).build());
+                        analyticsTracker.send(new HitBuilders.EventBuilder().setCategory("Pin").setAction("Pin").setLabel(getCurrentNodeOptional().get().getTitle().toString()).build());
                     } catch (Exception e) {
                         AppLog.error(e, "BranchNode Tracker fail");
                     }
@@ -211,24 +211,24 @@ public class WikiBrowseActivity extends NodeBrowseActivity {
                     super.pinCurrentNode(pin);
                 } else {
                     try {
-                        analyticsTracker.send(new HitBuilders.EventBuilder().setCategory("Pin").setAction("Not Pro").setLabel(getCurrentNode().get().getTitle().toString()).build());
+                        analyticsTracker.send(new HitBuilders.EventBuilder().setCategory("Pin").setAction("Not Pro").setLabel(getCurrentNodeOptional().get().getTitle().toString()).build());
                     } catch (Exception e) {
                         AppLog.error(e, "BranchNode Tracker fail");
                     }
 
                     //This is for the pro version, if they aren't pro, show the "pro feature" pin screen
                     ProFeaturePinFragment ppff = new ProFeaturePinFragment();
-                    ppff.a(f(), "FTAG_PRO_PIN");
+                    ppff.show(getSupportFragmentManager(), "FTAG_PRO_PIN");
                 }
 
                 // Runs for both pro and non-pro pin attempts, but only when a current node is
                 // present.
-                d();
+                supportInvalidateOptionsMenu();
             }
         } else {
-            if (getCurrentNode().isPresent()) {
+            if (getCurrentNodeOptional().isPresent()) {
                 try {
-                    analyticsTracker.send(new HitBuilders.EventBuilder().setCategory("Pin").setAction("Unpin").setLabel(getCurrentNode().get().getTitle().toString()).build());
+                    analyticsTracker.send(new HitBuilders.EventBuilder().setCategory("Pin").setAction("Unpin").setLabel(getCurrentNodeOptional().get().getTitle().toString()).build());
                 } catch (Exception e) {
                     AppLog.error(e, "BranchNode Tracker fail");
                 }

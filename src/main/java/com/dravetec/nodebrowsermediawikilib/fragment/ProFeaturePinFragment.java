@@ -45,8 +45,8 @@ public class ProFeaturePinFragment extends ProFeatureFragment {
             AppLog.error(e, "FragmentProFeaturePin Tracker fail");
         }
         // Re-initializes the provider with j() before a() is called.
-        WikiDataProvider.getInstance().initialize(j());
-        a();
+        WikiDataProvider.getInstance().initialize(getActivity());
+        dismiss();
     }
 
     @Override
@@ -55,8 +55,8 @@ public class ProFeaturePinFragment extends ProFeatureFragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The tracker is first assigned here; s() and onGoProClicked() dereference it, so they
         // rely on this having run.
         analyticsTracker = WikiDataProvider.getInstance().getAnalyticsTracker();
@@ -68,8 +68,8 @@ public class ProFeaturePinFragment extends ProFeatureFragment {
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onResume() {
+        super.onResume();
         // No try/catch here, unlike the send calls, so a null tracker would throw.
         analyticsTracker.setScreenName("FragmentProFeaturePin");
     }

@@ -42,8 +42,8 @@ public class ProFeatureSearchFragment extends ProFeatureFragment {
             AppLog.error(e, "FragmentProFeatureSearch Tracker fail");
         }
         // Re-initializes the provider with j() before a() is called, as in the pin screen.
-        WikiDataProvider.getInstance().initialize(j());
-        a();
+        WikiDataProvider.getInstance().initialize(getActivity());
+        dismiss();
     }
 
     @Override
@@ -52,8 +52,8 @@ public class ProFeatureSearchFragment extends ProFeatureFragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The tracker is first assigned here; s() and onGoProClicked() use it without a null
         // check.
         analyticsTracker = WikiDataProvider.getInstance().getAnalyticsTracker();
@@ -65,8 +65,8 @@ public class ProFeatureSearchFragment extends ProFeatureFragment {
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onResume() {
+        super.onResume();
         // Not wrapped in try/catch, so a null tracker here throws.
         analyticsTracker.setScreenName("FragmentProFeatureSearch");
     }

@@ -1,11 +1,11 @@
 package com.dravetec.nodebrowseruilib.browse;
 
-import android.support.v4.i.ay;
+import android.support.v4.view.MenuItemCompat;
 import android.view.MenuItem;
 
 import com.dravetec.nodebrowseruilib.data.SearchNode;
 
-class NodeBrowseActivity$18 implements ay {
+class NodeBrowseActivity$18 implements MenuItemCompat.OnActionExpandListener {
 	final NodeBrowseActivity activity;
 
 	NodeBrowseActivity$18(NodeBrowseActivity nodebrowseactivity) {
@@ -16,13 +16,13 @@ class NodeBrowseActivity$18 implements ay {
 	 * The search node is pushed only when a back button shows and the current node is not already
 	 * a search node, so searches never stack.
 	 */
-	public boolean a(MenuItem menuitem) {
+	public boolean onMenuItemActionExpand(MenuItem menuitem) {
 		if (activity.showsBackButton() && activity.getCurrentNodeOptional().isPresent() && !(activity.getCurrentNodeOptional().get() instanceof SearchNode))
 			activity.pushNode(activity.getSearchNode());
 		return true;
 	}
 
-	public boolean b(MenuItem menuitem) {
+	public boolean onMenuItemActionCollapse(MenuItem menuitem) {
 		activity.popNodeFromStack(activity.getSearchNode(), true);
 		return true;
 	}

@@ -27,9 +27,9 @@ class NodeBrowseActivity$19 implements Action1 {
 		// The last entry is always dropped before display, so a one-element list shows nothing.
 		if (arraylist.size() > 0)
 			arraylist.remove(-1 + arraylist.size());
-		i = activity.articleAdapter.getItemCount();
-		activity.articleAdapter.setNodes(arraylist);
-		int j = activity.articleAdapter.getItemCount();
+		i = activity.inlineAdapter.getItemCount();
+		activity.inlineAdapter.setNodes(arraylist);
+		int j = activity.inlineAdapter.getItemCount();
 		activity.drawerAdapter.setNodes(arraylist);
 		android.view.View view = activity.drawerEmptyView;
 		byte byte0;

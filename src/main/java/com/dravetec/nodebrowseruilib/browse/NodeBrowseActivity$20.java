@@ -3,6 +3,7 @@ package com.dravetec.nodebrowseruilib.browse;
 import com.dravetec.nodelib.data.Node;
 
 import rx.functions.Action1;
+import util.log.AppLog;
 
 class NodeBrowseActivity$20
 	implements Action1
@@ -21,7 +22,7 @@ class NodeBrowseActivity$20
 	 */
 	public void showNodeSafely(Node node)
 	{
-		c.a.a.a((new StringBuilder()).append("call:").append(node).toString());
+		AppLog.debug((new StringBuilder()).append("call:").append(node).toString());
 		try
 		{
 			activity.showNode(node);
@@ -29,7 +30,7 @@ class NodeBrowseActivity$20
 		}
 		catch (Exception exception)
 		{
-			c.a.a.b(exception, "Exception in showNode()");
+			AppLog.error(exception, "Exception in showNode()");
 		}
 	}
 

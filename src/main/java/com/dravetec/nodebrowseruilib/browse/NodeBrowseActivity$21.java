@@ -1,6 +1,7 @@
 package com.dravetec.nodebrowseruilib.browse;
 
 import rx.functions.Action1;
+import util.log.AppLog;
 
 class NodeBrowseActivity$21
 	implements Action1
@@ -18,7 +19,7 @@ class NodeBrowseActivity$21
 	 */
 	public void onError(Throwable throwable)
 	{
-		c.a.a.b(throwable, "Error!");
+		AppLog.error(throwable, "Error!");
 	}
 
 	public void call(Object obj)

@@ -17,10 +17,10 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.design.widget.FloatingActionButton;
-import android.support.v4.app.m;
-import android.support.v4.app.u;
-import android.support.v4.app.z;
-import android.support.v4.i.at;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v4.view.MenuItemCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.ActionBarDrawerToggle;
 import android.support.v7.app.AppCompatActivity;
@@ -50,21 +50,21 @@ import com.dravetec.nodebrowseruilib.browse2.NodeBrowseFragment;
 import com.dravetec.nodebrowseruilib.browse2.WebViewFragment;
 import com.dravetec.nodebrowseruilib.data.PinnedNodeIndex;
 import com.dravetec.nodebrowseruilib.data.SearchNode;
-import com.dravetec.nodebrowseruilib.interfaces.AdapterListener;
-import com.dravetec.nodebrowseruilib.interfaces.FabController;
-import com.dravetec.nodebrowseruilib.interfaces.ItemActionListener;
-import com.dravetec.nodebrowseruilib.interfaces.LifecycleListener;
-import com.dravetec.nodebrowseruilib.interfaces.NodeBindListener;
-import com.dravetec.nodebrowseruilib.interfaces.NodeColorProvider;
-import com.dravetec.nodebrowseruilib.interfaces.PinnedDataSource;
+import com.dravetec.nodebrowseruilib.callbacks.AdapterListener;
+import com.dravetec.nodebrowseruilib.callbacks.FabController;
+import com.dravetec.nodebrowseruilib.callbacks.ItemActionListener;
+import com.dravetec.nodebrowseruilib.callbacks.LifecycleListener;
+import com.dravetec.nodebrowseruilib.callbacks.NodeBindListener;
+import com.dravetec.nodebrowseruilib.callbacks.NodeColorProvider;
+import com.dravetec.nodebrowseruilib.callbacks.PinnedDataSource;
 import com.dravetec.nodebrowseruilib.nodes.NodeAdapter;
 import com.dravetec.nodebrowseruilib.nodes.OnNodeClickListener;
 import com.dravetec.nodebrowseruilib.nodes.SidebarAdapter;
 import com.dravetec.nodebrowseruilib.nodes.viewholder.ArticleViewHolder;
 import com.dravetec.nodebrowseruilib.nodes.viewholder.CategoryCardViewHolder;
-import com.dravetec.nodebrowseruilib.utils.ColorUtils;
-import com.dravetec.nodebrowseruilib.utils.MenuItemExpandCollapseListener;
-import com.dravetec.nodebrowseruilib.utils.ViewBounds;
+import com.dravetec.nodebrowseruilib.util.ColorUtils;
+import com.dravetec.nodebrowseruilib.util.MenuItemExpandCollapseListener;
+import com.dravetec.nodebrowseruilib.util.ViewBounds;
 import com.dravetec.nodelib.data.BranchNode;
 import com.dravetec.nodelib.data.LeafNode;
 import com.dravetec.nodelib.data.Node;
@@ -72,7 +72,8 @@ import com.dravetec.nodelib.data.Node;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.j;
+import rx.Subscription;
+import util.log.AppLog;
 
 public abstract class NodeBrowseActivity extends AppCompatActivity implements Toolbar.OnMenuItemClickListener, OnNodeClickListener,
         FabController, NodeColorProvider, AdapterListener, LifecycleListener, ItemActionListener, NodeBindListener, PinnedDataSource {
@@ -117,11 +118,11 @@ public abstract class NodeBrowseActivity extends AppCompatActivity implements To
 
     //region bus functionality
 
-    private rx.g.a_2<List<Node>> stackSubject;
-    private rx.g.a_2<Node> nodeSubject;
-    private j dataSubscription;
-    private j listSubscription;
-    private j nodeSubscription;
+    private rx.subjects.BehaviorSubject<List<Node>> stackSubject;
+    private rx.subjects.BehaviorSubject<Node> nodeSubject;
+    private Subscription dataSubscription;
+    private Subscription listSubscription;
+    private Subscription nodeSubscription;
 
 
     /**
@@ -130,8 +131,8 @@ public abstract class NodeBrowseActivity extends AppCompatActivity implements To
      * non-empty, which setNodeStack guarantees.
      */
     private void publishStack() {
-        stackSubject.a_(nodeStack);
-        nodeSubject.a_(nodeStack.get(nodeStack.size() - 1));
+        stackSubject.onNext(nodeStack);
+        nodeSubject.onNext(nodeStack.get(nodeStack.size() - 1));
     }
 
     /**
@@ -140,7 +141,7 @@ public abstract class NodeBrowseActivity extends AppCompatActivity implements To
      */
     private void subscribeToStacks() {
         unsubscribeStacks();
-        listSubscription = stackSubject.c().d().a(rx.a.b.a_2.a()).a(new rx.c.b_2<List<Node>>() {
+        listSubscription = stackSubject.asObservable().distinctUntilChanged().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(new NodeBrowseActivity$19(this)).subscribe(new rx.functions.Action1<List<Node>>() {
             @Override
             public void call(List<Node> nodes) {
                 // With only the root on the stack, the inline sidebar is hidden and the drawer
@@ -152,10 +153,10 @@ public abstract class NodeBrowseActivity extends AppCompatActivity implements To
 
                     drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
                     drawerToggle.setDrawerIndicatorEnabled(false);
-                    h().a(true);
+                    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
                     if (!showsBackButton()) {
                         drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
-                        h().a(false);
+                        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
                     }
                 } else {
                     sideBarCardView.setVisibility(View.VISIBLE);
@@ -163,11 +164,11 @@ public abstract class NodeBrowseActivity extends AppCompatActivity implements To
 
                     drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
                     drawerToggle.setDrawerIndicatorEnabled(true);
-                    h().a(true);
+                    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
                 }
             }
         }, errorHandler());
-        nodeSubscription = nodeSubject.c().d().a(rx.a.b.a_2.a()).a(new rx.c.b_2<Node>() {
+        nodeSubscription = nodeSubject.asObservable().distinctUntilChanged().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1<Node>() {
             @Override
             public void call(Node node) {
                 showNode(node);
@@ -179,29 +180,29 @@ public abstract class NodeBrowseActivity extends AppCompatActivity implements To
      * Any error in a stack stream is logged and ends the activity, because the browse UI cannot
      * continue without a consistent stack.
      */
-    private rx.c.b_2<Throwable> errorHandler() {
-        return new rx.c.b_2<Throwable>() {
+    private rx.functions.Action1<Throwable> errorHandler() {
+        return new rx.functions.Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
-                c.a.a_2.e(throwable);
+                AppLog.error(throwable, "errorHandler");
                 finish();
             }
         };
     }
 
     private void unsubscribeStacks() {
-        if (listSubscription != null && !listSubscription.c()) {
-            listSubscription.b();
+        if (listSubscription != null && !listSubscription.isUnsubscribed()) {
+            listSubscription.unsubscribe();
         }
-        if (nodeSubscription != null && !nodeSubscription.c()) {
-            nodeSubscription.b();
+        if (nodeSubscription != null && !nodeSubscription.isUnsubscribed()) {
+            nodeSubscription.unsubscribe();
         }
     }
 
 
     //endregion
 
-    private void tintStatusBar(int color) {
+    void tintStatusBar(int color) {
         // The status bar uses the bar color with its HSV value scaled by 0.8. For example, a value
         // of 1.0 becomes 0.8, making it 20% darker. setStatusBarColor exists only from Lollipop
         // on.
@@ -219,23 +220,23 @@ public abstract class NodeBrowseActivity extends AppCompatActivity implements To
 
     private void showBrowseFragment(BranchNode node) {
         String tag = fragmentTag(node);
-        u manager = f();
+        FragmentManager manager = getSupportFragmentManager();
         // First tries to pop the back stack back to an existing entry with this tag. A new
         // transaction is committed only when no such entry exists and the fragment is not already
         // added.
-        if (!manager.a(tag, 0)) {
-            c.a.a_2.a("showBrowseFragment - no pop - tag:" + tag);
-            NodeBrowseFragment f = (NodeBrowseFragment) manager.a(tag);
+        if (!manager.popBackStackImmediate(tag, 0)) {
+            AppLog.debug("showBrowseFragment - no pop - tag:" + tag);
+            NodeBrowseFragment f = (NodeBrowseFragment) manager.findFragmentByTag(tag);
             if (f == null) {
                 f = createBranchFragment(node);
             }
-            if (f != null && !f.o()) {
-                c.a.a_2.a("showBrowseFragment - no pop - adding - tag:" + tag);
-                z transaction = manager.a();
-                transaction.a(0, 0, 0, AnimResources.abc_slide_out_bottom);
-                transaction.a(ViewIds.fragment_container, f, tag);
-                transaction.a(tag);
-                transaction.a();
+            if (f != null && !f.isAdded()) {
+                AppLog.debug("showBrowseFragment - no pop - adding - tag:" + tag);
+                FragmentTransaction transaction = manager.beginTransaction();
+                transaction.setCustomAnimations(0, 0, 0, AnimResources.abc_slide_out_bottom);
+                transaction.replace(ViewIds.fragment_container, f, tag);
+                transaction.addToBackStack(tag);
+                transaction.commit();
             }
         }
     }
@@ -251,8 +252,8 @@ public abstract class NodeBrowseActivity extends AppCompatActivity implements To
     }
 
     @Override
-    public void onNodeFragmentAttached(m f, Node node) {
-        c.a.a_2.a("onNodeFragmentAttached:" + node.getTitle());
+    public void onNodeFragmentAttached(Fragment f, Node node) {
+        AppLog.debug("onNodeFragmentAttached:" + node.getTitle());
         popNodeFromStack(node, false);
     }
 
@@ -264,17 +265,17 @@ public abstract class NodeBrowseActivity extends AppCompatActivity implements To
     }
 
     protected void showCategoryFragment(String tag, String url) {
-        u manager = f();
-        WebViewFragment f = (WebViewFragment) manager.a(tag);
+        FragmentManager manager = getSupportFragmentManager();
+        WebViewFragment f = (WebViewFragment) manager.findFragmentByTag(tag);
         if (f == null) {
             f = WebViewFragment.newInstance(url);
         }
-        if (f != null && !f.o()) {
-            z transaction = manager.a();
-            transaction.a(AnimResources.abc_slide_in_top, 0, 0, AnimResources.abc_slide_out_bottom);
-            transaction.a(tag);
-            transaction.a(ViewIds.fragment_container, f, tag);
-            transaction.a();
+        if (f != null && !f.isAdded()) {
+            FragmentTransaction transaction = manager.beginTransaction();
+            transaction.setCustomAnimations(AnimResources.abc_slide_in_top, 0, 0, AnimResources.abc_slide_out_bottom);
+            transaction.addToBackStack(tag);
+            transaction.replace(ViewIds.fragment_container, f, tag);
+            transaction.commit();
         }
     }
 
@@ -331,7 +332,7 @@ public abstract class NodeBrowseActivity extends AppCompatActivity implements To
             if (nodeStack.size() > 1) {
                 // Takes the current top from nodeSubject once, then pops it with autoSave true,
                 // which removes the top node itself.
-                nodeSubject.c().a(1).a(new rx.c.b_2<Node>() {
+                nodeSubject.asObservable().take(1).subscribe(new rx.functions.Action1<Node>() {
                     @Override
                     public void call(Node node) {
                         popNodeFromStack(node, true);
@@ -346,7 +347,7 @@ public abstract class NodeBrowseActivity extends AppCompatActivity implements To
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        drawerToggle.a(newConfig);
+        drawerToggle.onConfigurationChanged(newConfig);
     }
 
 
@@ -391,8 +392,8 @@ public abstract class NodeBrowseActivity extends AppCompatActivity implements To
         drawerAdapter = createAdapter(false);
         drawerSideBarRecyclerView.setAdapter(drawerAdapter);
 
-        stackSubject = rx.g.a_2.f();
-        nodeSubject = rx.g.a_2.f();
+        stackSubject = rx.subjects.BehaviorSubject.create();
+        nodeSubject = rx.subjects.BehaviorSubject.create();
 
         barColor = getDefaultBarColor();
 
@@ -413,13 +414,13 @@ public abstract class NodeBrowseActivity extends AppCompatActivity implements To
             /** Called when a drawer has settled in a completely closed state. */
             public void onDrawerClosed(View view) {
                 super.onDrawerClosed(view);
-                h().f();
+                getSupportActionBar().show();
             }
 
             /** Called when a drawer has settled in a completely open state. */
             public void onDrawerOpened(View drawerView) {
                 super.onDrawerOpened(drawerView);
-                h().e();
+                getSupportActionBar().hide();
             }
         };
 
@@ -431,8 +432,8 @@ public abstract class NodeBrowseActivity extends AppCompatActivity implements To
             }
         });
 
-        h().a(true);
-        h().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
 
         // The restored stack replaces the default one. lastStackHeight is saved and restored but
         // nothing else reads it.
@@ -484,7 +485,8 @@ public abstract class NodeBrowseActivity extends AppCompatActivity implements To
                             // Any earlier search node is popped with autoSave true, removing it
                             // and everything above it, before the new search node is pushed.
                             popNodeFromStack(getSearchNode(), true);
-                            SearchNode node = new SearchNode(query);
+                            SearchNode node = getSearchNode();
+                            node.setQuery(query);
                             pushNode(node);
                             return true;
                         }
@@ -494,7 +496,7 @@ public abstract class NodeBrowseActivity extends AppCompatActivity implements To
                             return true;
                         }
                     });
-                    at.a(searchItem, new MenuItemExpandCollapseListener(this) {
+                    MenuItemCompat.setOnActionExpandListener(searchItem, new MenuItemExpandCollapseListener(this) {
                         @Override
                         public boolean onExpanded(MenuItem item) {
                             return true;
@@ -517,8 +519,8 @@ public abstract class NodeBrowseActivity extends AppCompatActivity implements To
 
     @Override
     public void onDestroy() {
-        if (dataSubscription != null && !dataSubscription.c()) {
-            dataSubscription.b();
+        if (dataSubscription != null && !dataSubscription.isUnsubscribed()) {
+            dataSubscription.unsubscribe();
         }
         super.onDestroy();
     }
@@ -530,10 +532,10 @@ public abstract class NodeBrowseActivity extends AppCompatActivity implements To
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        c.a.a_2.a("onOptionsItemSelected");
+        AppLog.debug("onOptionsItemSelected");
         // The drawer toggle gets first chance at the item. Pin, unpin and search are consumed
         // here, and everything else goes to the superclass.
-        if (!drawerToggle.a(item)) {
+        if (!drawerToggle.onOptionsItemSelected(item)) {
             if (item.getItemId() == ViewIds.pin) {
                 pinCurrentNode(true);
             } else if (item.getItemId() == ViewIds.unpin) {
@@ -557,7 +559,7 @@ public abstract class NodeBrowseActivity extends AppCompatActivity implements To
     @Override
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        drawerToggle.a();
+        drawerToggle.syncState();
     }
 
     @Override
@@ -565,13 +567,13 @@ public abstract class NodeBrowseActivity extends AppCompatActivity implements To
         super.onPrepareOptionsMenu(menu);
         MenuItem pinItem = menu.findItem(ViewIds.pin);
         MenuItem unpinItem = menu.findItem(ViewIds.unpin);
-        com.google.common.base.i<Node> nodeOpt = getCurrentNodeOptional();
+        com.google.common.base.Optional<Node> nodeOpt = getCurrentNodeOptional();
         // Pin items show only when a data store exists and isPinnable() is true. Exactly one of
         // pin or unpin is visible, depending on whether the top node is already pinned.
-        if (nodeOpt.b()) {
+        if (nodeOpt.isPresent()) {
             PinnedNodeIndex ds = getDataStore();
             if (ds != null && isPinnable()) {
-                if (ds.isPinned(nodeOpt.c())) {
+                if (ds.isPinned(nodeOpt.get())) {
                     pinItem.setEnabled(false);
                     pinItem.setVisible(false);
                     unpinItem.setEnabled(true);
@@ -596,10 +598,10 @@ public abstract class NodeBrowseActivity extends AppCompatActivity implements To
                     searchItem.setEnabled(true);
                     // The search view is expanded when the top node is a SearchNode and collapsed
                     // otherwise. Both calls are guarded by the current expanded state.
-                    if (!at.d(searchItem) && nodeOpt.b() && nodeOpt.c() instanceof SearchNode) {
-                        at.b(searchItem);
-                    } else if (at.d(searchItem)) {
-                        at.c(searchItem);
+                    if (!MenuItemCompat.isActionViewExpanded(searchItem) && nodeOpt.isPresent() && nodeOpt.get() instanceof SearchNode) {
+                        MenuItemCompat.expandActionView(searchItem);
+                    } else if (MenuItemCompat.isActionViewExpanded(searchItem)) {
+                        MenuItemCompat.collapseActionView(searchItem);
                     }
                 } else {
                     searchItem.setVisible(false);
@@ -846,24 +848,24 @@ public abstract class NodeBrowseActivity extends AppCompatActivity implements To
 
     /**
      * Pins the top node together with the whole current stack so the stack can be restored on
-     * click. It then calls d() on this activity.
+     * click. It then calls supportInvalidateOptionsMenu() on this activity.
      */
     public void pinCurrentNode(boolean pin) {
         PinnedNodeIndex ds = getDataStore();
         if (ds != null) {
             if (pin) {
-                ds.pin(getCurrentNodeOptional().c(), getNodeStack());
+                ds.pin(getCurrentNodeOptional().get(), getNodeStack());
             } else {
-                ds.unpin(getCurrentNodeOptional().c());
+                ds.unpin(getCurrentNodeOptional().get());
             }
         }
-        d();
+        supportInvalidateOptionsMenu();
     }
 
     protected void showNode(Node node) {
-        android.support.v7.app.a_2 actionBar = h();
+        android.support.v7.app.ActionBar actionBar = getSupportActionBar();
         setTitle(node.getTitle().toString());
-        actionBar.a(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
         sideBarCardView.setVisibility(View.VISIBLE);
         animateBarColor(getNodeColor(node), true);
 
@@ -906,11 +908,11 @@ public abstract class NodeBrowseActivity extends AppCompatActivity implements To
             }
         }
 
-        android.support.v7.app.a_2 actionBar = h();
+        android.support.v7.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(actionBarBackground);
-            actionBar.b(actionBarStackedBackground);
-            actionBar.c();
+            actionBar.setBackgroundDrawable(actionBarBackground);
+            actionBar.setStackedBackgroundDrawable(actionBarStackedBackground);
+            actionBar.show();
         }
 
         if (actionToolBar != null) {
@@ -1057,13 +1059,13 @@ public abstract class NodeBrowseActivity extends AppCompatActivity implements To
 
     private List<Node> nodeStack = new ArrayList<>();
 
-    public com.google.common.base.i<Node> getCurrentNodeOptional() {
+    public com.google.common.base.Optional<Node> getCurrentNodeOptional() {
         List<Node> nodes = getNodeStack();
 
         if (nodes != null && nodes.size() > 0) {
-            return com.google.common.base.i.a(nodes.get(nodes.size() - 1));
+            return com.google.common.base.Optional.fromNullable(nodes.get(nodes.size() - 1));
         }
-        return com.google.common.base.i.d();
+        return com.google.common.base.Optional.absent();
     }
     //endregion
 
@@ -1074,9 +1076,9 @@ public abstract class NodeBrowseActivity extends AppCompatActivity implements To
     }
 
     public boolean isFragmentBackPressed() {
-        if (getCurrentNodeOptional().b()) {
-            String tag = fragmentTag(getCurrentNodeOptional().c());
-            NodeBrowseFragment f = (NodeBrowseFragment) f().a(tag);
+        if (getCurrentNodeOptional().isPresent()) {
+            String tag = fragmentTag(getCurrentNodeOptional().get());
+            NodeBrowseFragment f = (NodeBrowseFragment) getSupportFragmentManager().findFragmentByTag(tag);
             if (f != null) {
                 return f.clearSelection();
             }
@@ -1118,7 +1120,7 @@ public abstract class NodeBrowseActivity extends AppCompatActivity implements To
         if (getDataStore() != null) {
             // Each call replaces dataSubscription. onCreate calls this twice, so only the drawer
             // adapter's subscription is held and later disposed in onDestroy.
-            dataSubscription = getDataStore().observePinnedNodes().a(adapter.getSelectionListener());
+            dataSubscription = getDataStore().observePinnedNodes().subscribe(adapter.getSelectionListener());
         }
 
         return adapter;
@@ -1149,14 +1151,14 @@ public abstract class NodeBrowseActivity extends AppCompatActivity implements To
             popNodeFromStack(node, false);
         }
 
-        drawerLayout.i(drawerContainer);
+        drawerLayout.closeDrawer(drawerContainer);
     }
 
     @Override
     public void onNodeClick(Node node, RecyclerView.ViewHolder holder, int position, NodeAdapter adapter) {
         // When the top is a search result list, the clicked node replaces the search node in place
         // instead of being pushed above it. This edits the live stack list before republishing it.
-        if (getCurrentNodeOptional().b() && getCurrentNodeOptional().c() instanceof SearchNode) {
+        if (getCurrentNodeOptional().isPresent() && getCurrentNodeOptional().get() instanceof SearchNode) {
             List<Node> stack = getNodeStack();
 
             //Replace the search node on top of the stack with the clicked node.

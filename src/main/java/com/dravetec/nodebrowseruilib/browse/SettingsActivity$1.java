@@ -2,8 +2,9 @@ package com.dravetec.nodebrowseruilib.browse;
 
 import android.view.View;
 
-import com.google.android.gms.analytics.k;
+import com.google.android.gms.analytics.HitBuilders;
 import com.dravetec.nodebrowseruilib.StringResources;
+import util.log.AppLog;
 
 class SettingsActivity$1 implements android.view.View.OnClickListener {
 	final SettingsActivity activity;
@@ -17,9 +18,9 @@ class SettingsActivity$1 implements android.view.View.OnClickListener {
 	 */
 	public void onClick(View view) {
 		try {
-			activity.tracker.a((new k()).a("Settings").b(activity.getString(StringResources.go_pro)).a());
+			activity.tracker.send((new HitBuilders.EventBuilder()).setCategory("Settings").setAction(activity.getString(StringResources.go_pro)).build());
 		} catch (Exception exception) {
-			c.a.a.b(exception, "SettingsActivity Tracker fail");
+			AppLog.error(exception, "SettingsActivity Tracker fail");
 		}
 		activity.refreshTheme();
 	}

@@ -2,9 +2,10 @@ package com.dravetec.nodebrowseruilib.browse;
 
 import android.view.View;
 
-import com.google.android.gms.analytics.k;
+import com.google.android.gms.analytics.HitBuilders;
 import com.dravetec.nodebrowseruilib.StringResources;
 import com.dravetec.nodebrowseruilib.util.OtherAppIntents;
+import util.log.AppLog;
 
 class SettingsActivity$10 implements android.view.View.OnClickListener {
 	final SettingsActivity activity;
@@ -18,9 +19,9 @@ class SettingsActivity$10 implements android.view.View.OnClickListener {
 	 */
 	public void onClick(View view) {
 		try {
-			activity.tracker.a((new k()).a("Settings").b(activity.getString(StringResources.filecat)).a());
+			activity.tracker.send((new HitBuilders.EventBuilder()).setCategory("Settings").setAction(activity.getString(StringResources.filecat)).build());
 		} catch (Exception exception) {
-			c.a.a.b(exception, "SettingsActivity Tracker fail");
+			AppLog.error(exception, "SettingsActivity Tracker fail");
 		}
 		activity.startActivity(OtherAppIntents.getFileCatIntent(false));
 	}

@@ -4,8 +4,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import com.google.android.gms.analytics.k;
+import com.google.android.gms.analytics.HitBuilders;
 import com.dravetec.nodebrowseruilib.StringResources;
+import util.log.AppLog;
 
 class SettingsActivity$2 implements android.view.View.OnClickListener {
 	final SettingsActivity activity;
@@ -19,9 +20,9 @@ class SettingsActivity$2 implements android.view.View.OnClickListener {
 	 */
 	public void onClick(View view) {
 		try {
-			activity.tracker.a((new k()).a(activity.getString(StringResources.acknowledgements)).b(activity.getString(StringResources.timber)).a());
+			activity.tracker.send((new HitBuilders.EventBuilder()).setCategory(activity.getString(StringResources.acknowledgements)).setAction(activity.getString(StringResources.timber)).build());
 		} catch (Exception exception) {
-			c.a.a.b(exception, "SettingsActivity Tracker fail");
+			AppLog.error(exception, "SettingsActivity Tracker fail");
 		}
 		Intent intent = new Intent("android.intent.action.VIEW");
 		intent.setData(Uri.parse(activity.getString(StringResources.timber_url)));

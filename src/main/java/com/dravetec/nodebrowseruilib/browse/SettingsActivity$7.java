@@ -3,8 +3,9 @@ package com.dravetec.nodebrowseruilib.browse;
 import android.content.Intent;
 import android.view.View;
 
-import com.google.android.gms.analytics.k;
+import com.google.android.gms.analytics.HitBuilders;
 import com.dravetec.nodebrowseruilib.StringResources;
+import util.log.AppLog;
 
 class SettingsActivity$7 implements android.view.View.OnClickListener {
 	final SettingsActivity activity;
@@ -15,9 +16,9 @@ class SettingsActivity$7 implements android.view.View.OnClickListener {
 
 	public void onClick(View view) {
 		try {
-			activity.tracker.a((new k()).a("Settings").b(activity.getString(StringResources.contact_the_developer)).a());
+			activity.tracker.send((new HitBuilders.EventBuilder()).setCategory("Settings").setAction(activity.getString(StringResources.contact_the_developer)).build());
 		} catch (Exception exception) {
-			c.a.a.b(exception, "SettingsActivity Tracker fail");
+			AppLog.error(exception, "SettingsActivity Tracker fail");
 		}
 		Intent intent = new Intent("android.intent.action.SEND");
 		intent.setType("*/*");

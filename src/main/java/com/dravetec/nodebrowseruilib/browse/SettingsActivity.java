@@ -8,7 +8,8 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.design.widget.CollapsingToolbarLayout;
-import android.support.v4.app.ah;
+import android.support.v4.app.NavUtils;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -17,7 +18,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Toast;
 
-import com.google.android.gms.analytics.p;
+import com.google.android.gms.analytics.Tracker;
 import com.dravetec.nodebrowseruilib.ActionIconIds;
 import com.dravetec.nodebrowseruilib.DrawableIds;
 import com.dravetec.nodebrowseruilib.LayoutRes;
@@ -27,19 +28,21 @@ import com.dravetec.nodebrowseruilib.ViewIds;
 import java.util.ArrayList;
 import java.util.List;
 
+import util.log.AppLog;
+
 /**
  * Settings screen built as one flat list of headers (String), rows (SettingsItem) and separators
  * (SeparatorItem), in the order they are added in onCreate. Subclasses supply the tracker, the pro
  * flag and extra rows.
  */
-abstract public class SettingsActivity extends android.support.v7.app.e {
+abstract public class SettingsActivity extends AppCompatActivity {
 
-    protected p tracker;
+    protected Tracker tracker;
 
     private Toolbar toolbar;
     private RecyclerView recyclerView;
 
-    public abstract p createTracker();
+    public abstract Tracker createTracker();
 
     public abstract boolean isPro();
 
@@ -67,9 +70,9 @@ abstract public class SettingsActivity extends android.support.v7.app.e {
         toolbar = (Toolbar) findViewById(ViewIds.tool_bar);
         recyclerView = (RecyclerView) findViewById(ViewIds.recycler_view);
 
-        // The toolbar must be installed as the action bar before h() is called on the next line.
-        a(toolbar);
-        h().a(true);
+        // The toolbar must be installed as the action bar before getSupportActionBar() is called on the next line.
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) findViewById(ViewIds.collapsing_toolbar);
         // A missing package only skips the versioned title and is logged. The rest of the screen
         // is still built.
@@ -79,7 +82,7 @@ abstract public class SettingsActivity extends android.support.v7.app.e {
             // The title is the app name followed by the version template filled with versionName.
             collapsingToolbarLayout.setTitle(getString(StringResources.app_name) + " " + getString(StringResources.version_template, version));
         } catch (PackageManager.NameNotFoundException e) {
-            c.a.a_2.b(e, "Version fail");
+            AppLog.error(e, "Version fail");
         }
 
         LinearLayoutManager manager = new LinearLayoutManager(this);
@@ -353,7 +356,7 @@ abstract public class SettingsActivity extends android.support.v7.app.e {
         switch (item.getItemId()) {
             case android.R.id.home:
                 // The home arrow navigates up to the parent activity instead of finishing.
-                ah.a(this);
+                NavUtils.navigateUpFromSameTask(this);
                 return true;
         }
         return super.onOptionsItemSelected(item);

@@ -3,9 +3,8 @@ package com.dravetec.nodebrowseruilib.browse2;
 import android.app.Activity;
 import android.os.Bundle;
 import android.support.design.widget.FloatingActionButton;
-import android.support.v4.app.m;
+import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v4.widget.bi;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.util.Pair;
@@ -14,7 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.log.AppLog;
+import util.log.AppLog;
 
 import com.dravetec.nodebrowseruilib.IntegerValues;
 import com.dravetec.nodebrowseruilib.LayoutRes;
@@ -38,9 +37,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import rx.j;
+import rx.Subscription;
 
-public class NodeBrowseFragment<N extends BranchNode> extends m implements BrowseCallbacks, NodeBindListener {
+public class NodeBrowseFragment<N extends BranchNode> extends Fragment implements BrowseCallbacks, NodeBindListener {
     private static final String ARG_BRANCH_NODE = "ARG_BRANCH_NODE";
 
     RecyclerView recyclerView;
@@ -57,7 +56,7 @@ public class NodeBrowseFragment<N extends BranchNode> extends m implements Brows
 
     NodeAdapter adapter;
 
-    rx.g.a_2<PagingInfo> pagingSubject;
+    rx.subjects.BehaviorSubject<PagingInfo> pagingSubject;
 
     PagingInfo lastPagingInfo;
 
@@ -65,7 +64,7 @@ public class NodeBrowseFragment<N extends BranchNode> extends m implements Brows
 
     Bundle savedState;
 
-    private j subscription;
+    private Subscription subscription;
 
     private NodeBindListener nodeBindListener;
     private LifecycleListener lifecycleListener;
@@ -80,7 +79,7 @@ public class NodeBrowseFragment<N extends BranchNode> extends m implements Brows
         NodeBrowseFragment nodeBrowseFragment = new NodeBrowseFragment<N>();
         Bundle args = new Bundle();
         args.putParcelable(ARG_BRANCH_NODE, nn);
-        nodeBrowseFragment.g(args);
+        nodeBrowseFragment.setArguments(args);
         return nodeBrowseFragment;
     }
 
@@ -92,7 +91,7 @@ public class NodeBrowseFragment<N extends BranchNode> extends m implements Brows
         N branchNode = null;
         try {
             AppLog.debug("getBranchNode()");
-            branchNode = i().getParcelable(ARG_BRANCH_NODE);
+            branchNode = getArguments().getParcelable(ARG_BRANCH_NODE);
             AppLog.debug("getBranchNode():" + branchNode);
         } catch (Exception e) {
             AppLog.error(e, "Exception in getBranchNode");
@@ -111,16 +110,16 @@ public class NodeBrowseFragment<N extends BranchNode> extends m implements Brows
         N branchNode = getBranchNode2();
         AppLog.debug("branchNode:" + branchNode);
         if (pagingInfo == null) {
-            pagingInfo = branchNode.getFirstPagingInfo();
+            pagingInfo = branchNode.getPagingInfo();
             adapter.clearNodes();
             adapter.setShowLoadMore(false);
         }
-        pagingSubject = rx.g.a_2.b(pagingInfo);
+        pagingSubject = rx.subjects.BehaviorSubject.create(pagingInfo);
         AppLog.debug("subscribing to data");
-        subscription = branchNode.loadChildren(pagingSubject.c().d())
-                .a(rx.a.b.a_2.a())
-                .c(250, TimeUnit.MILLISECONDS)
-                .a(new rx.c.b_2<Pair<PagingInfo, List<? extends Node>>>() {
+        subscription = branchNode.loadChildren(pagingSubject.asObservable().distinctUntilChanged())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .delaySubscription(250, TimeUnit.MILLISECONDS)
+                .subscribe(new rx.functions.Action1<Pair<PagingInfo, List<? extends Node>>>() {
                     @Override
                     public void call(final Pair<PagingInfo, List<? extends Node>> infoListPair) {
                         AppLog.debug("subscribing to data - data got");
@@ -153,13 +152,13 @@ public class NodeBrowseFragment<N extends BranchNode> extends m implements Brows
                         AppLog.debug("subscribing to data - data got - updating paging info:" + pagingInfo);
                         lastPagingInfo = pagingInfo;
                         if (lastPagingInfo == null || !lastPagingInfo.hasMorePages()) {
-                            pagingSubject.d_();
+                            pagingSubject.onCompleted();
                             pagingSubject = null;
-                        } else if ((contentContainer.getVisibility() != View.VISIBLE || swipeRefreshLayout.a()) && lastPagingInfo != null && lastPagingInfo.hasMorePages()) {
+                        } else if ((contentContainer.getVisibility() != View.VISIBLE || swipeRefreshLayout.isRefreshing()) && lastPagingInfo != null && lastPagingInfo.hasMorePages()) {
                             onLoadMoreViewShowing(true);
                         }
                     }
-                }, new rx.c.b_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(final Throwable throwable) {
                         AppLog.error(throwable, "Exception");
@@ -170,9 +169,9 @@ public class NodeBrowseFragment<N extends BranchNode> extends m implements Brows
                         adapter.setShowLoadMore(false);
                         swipeRefreshLayout.setRefreshing(false);
                     }
-                }, new rx.c.a_2() {
+                }, new rx.functions.Action0() {
                     @Override
-                    public void a() {
+                    public void call() {
                         AppLog.debug("onComplete");
                         if (adapter.getItemCount() <= 0) {
                             showContainer(emptyContainer);
@@ -185,7 +184,7 @@ public class NodeBrowseFragment<N extends BranchNode> extends m implements Brows
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(LayoutRes.fragment_category_browse, container, false);
 
@@ -209,7 +208,7 @@ public class NodeBrowseFragment<N extends BranchNode> extends m implements Brows
                 fabController.onFabClicked(fab, getBranchNode2());
             }
         });
-        fabController.updateFab(fab, getBranchNode2());
+        fabController.hideFab(fab, getBranchNode2());
 
         errorDetailsText = (TextView) rootView.findViewById(ViewIds.error_details_tv);
         errorRetryButton = (TextView) rootView.findViewById(ViewIds.error_retry_btn);
@@ -220,18 +219,18 @@ public class NodeBrowseFragment<N extends BranchNode> extends m implements Brows
             }
         });
 
-        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(k().getInteger(IntegerValues.column_count), StaggeredGridLayoutManager.VERTICAL);
+        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(getResources().getInteger(IntegerValues.column_count), StaggeredGridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
         savedState = savedInstanceState;
 
-        swipeRefreshLayout.setOnRefreshListener(new bi() {
+        swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 refresh();
             }
         });
-        swipeRefreshLayout.setColorSchemeColors(ColorUtils.getColorScheme(j(), 5));
+        swipeRefreshLayout.setColorSchemeColors(ColorUtils.getColorScheme(getActivity(), 5));
 
         if (adapter.getItemCount() > 0) {
             showContainer(contentContainer);
@@ -244,13 +243,13 @@ public class NodeBrowseFragment<N extends BranchNode> extends m implements Brows
 
     public void refresh() {
         resetState();
-        pagingInfo = getBranchNode2().getFirstPagingInfo();
+        pagingInfo = getBranchNode2().getPagingInfo();
         loadData();
     }
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         nodeBindListener = FragmentInjector.findListener(NodeBindListener.class, this, true);
         lifecycleListener = FragmentInjector.findListener(LifecycleListener.class, this, true);
         itemClickHandler = FragmentInjector.findListener(NodeColorProvider.class, this, true);
@@ -270,14 +269,14 @@ public class NodeBrowseFragment<N extends BranchNode> extends m implements Brows
                 vg.setVisibility(View.GONE);
             }
             if(vg == contentContainer || vg == emptyContainer){
-                fabController.updateFab(fab, getBranchNode2());
+                fabController.hideFab(fab, getBranchNode2());
             }
         }
     }
 
     @Override
-    public void onBindNode(Node n, RecyclerView.ViewHolder holder, int position, NodeAdapter nodeAdapter) {
-        nodeBindListener.onBindNode(n,holder,position,nodeAdapter);
+    public void onNodeClick(Node n, RecyclerView.ViewHolder holder, int position, NodeAdapter nodeAdapter) {
+        nodeBindListener.onNodeClick(n,holder,position,nodeAdapter);
     }
 
     @Override
@@ -286,9 +285,9 @@ public class NodeBrowseFragment<N extends BranchNode> extends m implements Brows
         if (isShowing && pagingSubject != null && lastPagingInfo != null) {
             AppLog.debug("onLoadMoreViewShowing:.hasMoreData():" + lastPagingInfo.hasMorePages());
             if (lastPagingInfo.hasMorePages()) {
-                pagingSubject.a_(lastPagingInfo);
+                pagingSubject.onNext(lastPagingInfo);
             } else {
-                pagingSubject.d_();
+                pagingSubject.onCompleted();
                 pagingSubject = null;
             }
         }
@@ -304,30 +303,30 @@ public class NodeBrowseFragment<N extends BranchNode> extends m implements Brows
     }
 
     @Override
-    public void e(Bundle outState) {
-        super.e(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         if (adapter != null) {
             adapter.saveState(outState);
         }
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onResume() {
+        super.onResume();
         AppLog.debug("onResume()");
-        lifecycleListener.onBrowseResumed(this, getBranchNode2());
+        lifecycleListener.onNodeFragmentAttached(this, getBranchNode2());
         refresh();
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onPause() {
+        super.onPause();
         cancelDataSubscription();
     }
 
     private void cancelDataSubscription() {
-        if (subscription != null && !subscription.c()) {
-            subscription.b();
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
         }
     }
 }

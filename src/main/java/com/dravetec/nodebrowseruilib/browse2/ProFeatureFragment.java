@@ -5,7 +5,7 @@ import android.graphics.Typeface;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.app.l;
+import android.support.v4.app.DialogFragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +20,7 @@ import com.dravetec.nodebrowseruilib.ViewIds;
 
 import java.util.concurrent.TimeUnit;
 
-public abstract class ProFeatureFragment extends l {
+public abstract class ProFeatureFragment extends DialogFragment {
 
     protected VideoView videoView;
     protected TextView titleView;
@@ -35,7 +35,7 @@ public abstract class ProFeatureFragment extends l {
     public abstract int getBackgroundColor();
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(LayoutRes.fragment_pro_feature, container, false);
 
@@ -49,11 +49,11 @@ public abstract class ProFeatureFragment extends l {
         int color = getBackgroundColor();
         goProButton.setTextColor(color);
 
-        Typeface thinFace = Typeface.createFromAsset(j().getAssets(), "fonts/Roboto-Light.ttf");
+        Typeface thinFace = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Roboto-Light.ttf");
         titleView.setTypeface(thinFace);
         explanationView.setTypeface(thinFace);
 
-        titleView.setText(a(StringResources.pro_feature_title_template));
+        titleView.setText(getString(StringResources.pro_feature_title_template, getTitle()));
         explanationView.setText(getExplanation());
 
         goProButton.setOnClickListener(new View.OnClickListener() {
@@ -69,25 +69,25 @@ public abstract class ProFeatureFragment extends l {
     }
 
     @Override
-    public Dialog c(Bundle savedInstanceState) {
-        Dialog d = super.c(savedInstanceState);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog d = super.onCreateDialog(savedInstanceState);
         d.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         return d;
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onResume() {
+        super.onResume();
 
         videoView.setVideoURI(getVideoUri());
         videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
                 // Replay the video after a short pause while the fragment is still shown
-                rx.a_2.a(5, TimeUnit.SECONDS).a(rx.a.b.a_2.a()).a(new rx.c.b_2() {
+                rx.Observable.timer(5, TimeUnit.SECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1() {
                     @Override
                     public void call(Object o) {
-                        if (p() && o()) {
+                        if (isVisible() && isAdded()) {
                             videoView.start();
                         }
                     }

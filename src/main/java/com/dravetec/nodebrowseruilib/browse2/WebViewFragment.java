@@ -1,7 +1,7 @@
 package com.dravetec.nodebrowseruilib.browse2;
 
 import android.os.Bundle;
-import android.support.v4.app.m;
+import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +13,7 @@ import android.widget.ProgressBar;
 import com.dravetec.nodebrowseruilib.LayoutRes;
 import com.dravetec.nodebrowseruilib.ViewIds;
 
-public class WebViewFragment extends m {
+public class WebViewFragment extends Fragment {
     private static final String ARG_URL = "ARG_URL";
 
     WebView webView;
@@ -24,7 +24,7 @@ public class WebViewFragment extends m {
         WebViewFragment frag = new WebViewFragment();
         Bundle args = new Bundle();
         args.putString(ARG_URL, url);
-        frag.g(args);
+        frag.setArguments(args);
         return frag;
     }
 
@@ -33,14 +33,14 @@ public class WebViewFragment extends m {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(LayoutRes.fragment_webview, container, false);
 
         rootContainer = (ViewGroup) rootView.findViewById(ViewIds.root_container);
         webView = (WebView) rootView.findViewById(ViewIds.web_view);
         progressBar = (ProgressBar) rootView.findViewById(ViewIds.loading_progress_bar);
-        final String url = i().getString(ARG_URL);
+        final String url = getArguments().getString(ARG_URL);
 
         webView.setWebViewClient(new WebViewClient() {
             @Override
@@ -60,24 +60,24 @@ public class WebViewFragment extends m {
     }
 
     @Override
-    public void e(Bundle outState) {
-        super.e(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         webView.saveState(outState);
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void u() {
-        super.u();
+    public void onDestroyView() {
+        super.onDestroyView();
         rootContainer.removeView(webView);
         webView.removeAllViews();
         webView.destroy();

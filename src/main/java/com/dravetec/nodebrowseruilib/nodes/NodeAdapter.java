@@ -16,11 +16,11 @@ import com.dravetec.nodebrowseruilib.ColorResources;
 import com.dravetec.nodebrowseruilib.DimenResources;
 import com.dravetec.nodebrowseruilib.DrawableIds;
 import com.dravetec.nodebrowseruilib.LayoutRes;
-import com.dravetec.nodebrowseruilib.listeners.AdapterListener;
-import com.dravetec.nodebrowseruilib.listeners.BrowseCallbacks;
-import com.dravetec.nodebrowseruilib.listeners.LayoutProvider;
-import com.dravetec.nodebrowseruilib.listeners.NodeBindListener;
-import com.dravetec.nodebrowseruilib.listeners.NodeColorProvider;
+import com.dravetec.nodebrowseruilib.callbacks.AdapterListener;
+import com.dravetec.nodebrowseruilib.callbacks.BrowseCallbacks;
+import com.dravetec.nodebrowseruilib.callbacks.LayoutProvider;
+import com.dravetec.nodebrowseruilib.callbacks.NodeBindListener;
+import com.dravetec.nodebrowseruilib.callbacks.NodeColorProvider;
 import com.dravetec.nodebrowseruilib.util.LeafImageUtil;
 import com.dravetec.nodebrowseruilib.nodes.viewholder.ArticleViewHolder;
 import com.dravetec.nodebrowseruilib.nodes.viewholder.CategoryCardViewHolder;
@@ -28,7 +28,8 @@ import com.dravetec.nodebrowseruilib.nodes.viewholder.LoadMoreViewHolder;
 import com.dravetec.nodelib.data.BranchNode;
 import com.dravetec.nodelib.data.LeafNode;
 import com.dravetec.nodelib.data.Node;
-import com.squareup.a.ac;
+import util.log.AppLog;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -36,7 +37,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import rx.j;
+import rx.Subscription;
 
 /**
  * Grid adapter over sorted nodes, with an optional trailing load-more row and a long-press
@@ -55,7 +56,7 @@ public class NodeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private Set<Node> selectedNodes = new HashSet<Node>();
     boolean selectionMode = false;
 
-    private rx.g.a_2<Boolean> selectionModeSubject;
+    private rx.subjects.BehaviorSubject<Boolean> selectionModeSubject;
     private Typeface regularTypeface;
     private Typeface condensedTypeface;
     NodeBindListener nodeClickListener;
@@ -65,7 +66,7 @@ public class NodeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private LayoutProvider selectionListener;
 
 
-    private j subscription;
+    private Subscription subscription;
     private Context context;
 
     public NodeAdapter(Context context, NodeBindListener clickListener, BrowseCallbacks selectionModeListener, NodeColorProvider colorProvider, AdapterListener iconProvider) {
@@ -77,7 +78,7 @@ public class NodeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         this.colorProvider = colorProvider;
         this.iconProvider = iconProvider;
         // The subject is seeded from showLoadMore, which is false when the constructor runs.
-        selectionModeSubject = rx.g.a_2.b(showLoadMore);
+        selectionModeSubject = rx.subjects.BehaviorSubject.create(showLoadMore);
     }
 
     /**
@@ -159,12 +160,12 @@ public class NodeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * The node and position are recorded together. The listener is given the live set, not a copy.
      */
     public void addNodeToSelection(Node node, int position) {
-        c.a.a_2.a("addNodeToSelection:"+node.getTitle());
+        AppLog.debug("addNodeToSelection:"+node.getTitle());
         selectedPositions.add(position);
         selectedNodes.add(node);
         this.notifyItemChanged(position);
         if (selectionListener != null) {
-            c.a.a_2.a("addNodeToSelection:"+node.getTitle()+" hasListener");
+            AppLog.debug("addNodeToSelection:"+node.getTitle()+" hasListener");
             selectionListener.onSelectedNodesChanged(selectedNodes);
         }
     }
@@ -220,7 +221,7 @@ public class NodeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     public void removeNodeFromSelection(Node node, int position) {
-        c.a.a_2.a("removeNodeFromSelection: "+node.getTitle());
+        AppLog.debug("removeNodeFromSelection: "+node.getTitle());
         // When the last selection is removed, selection mode is left. setSelectionMode then
         // reports the empty set instead of this branch.
         selectedPositions.remove(position);
@@ -229,7 +230,7 @@ public class NodeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         if (selectedPositions.size() <= 0) {
             setSelectionMode(false);
         }else if (selectionListener != null) {
-            c.a.a_2.a("removeNodeFromSelection:"+node.getTitle()+" hasListener");
+            AppLog.debug("removeNodeFromSelection:"+node.getTitle()+" hasListener");
             selectionListener.onSelectedNodesChanged(selectedNodes);
         }
     }
@@ -306,16 +307,16 @@ public class NodeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // Load-more row
         if (viewType == 3) {
             LoadMoreViewHolder loadMoreViewHolder = (LoadMoreViewHolder) holder;
-            if (subscription != null && !subscription.c()) {
-                subscription.b();
+            if (subscription != null && !subscription.isUnsubscribed()) {
+                subscription.unsubscribe();
             }
 
             StaggeredGridLayoutManager.LayoutParams layoutParams =
                     (StaggeredGridLayoutManager.LayoutParams) holder.itemView.getLayoutParams();
             layoutParams.setFullSpan(true);
-            subscription = loadMoreViewHolder.loadMoreView.getAttachedStream().d().a(new rx.c.b_2() {
+            subscription = loadMoreViewHolder.loadMoreView.getAttachedStream().distinctUntilChanged().subscribe(new rx.functions.Action1() {
                 public void call(Boolean isLoadMoreReady) {
-                    selectionModeListener.onSelectionModeChanged(isLoadMoreReady);
+                    selectionModeListener.onLoadMoreViewShowing(isLoadMoreReady);
                 }
 
                 @Override
@@ -331,25 +332,25 @@ public class NodeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 LeafNode leaf = (LeafNode) node;
                 articleViewHolder.title.setText(leaf.getTitle());
                 articleViewHolder.title.setTypeface(regularTypeface);
-                if (viewType == 2 && articleViewHolder.image.isImageAvailable()) {
+                if (viewType == 2 && articleViewHolder.image.isPresent()) {
                     // The image tag holds the URL being shown. An image is reloaded only when the
                     // URL changes, and any pending request on the view is cancelled first.
-                    if (articleViewHolder.image.getImageView().getTag() == null ||
-                            !articleViewHolder.image.getImageView().getTag().equals(leaf.getImageUrl())) {
-                        ac.a(context).a(articleViewHolder.image.getImageView());
-                        articleViewHolder.image.getImageView().setTag(leaf.getImageUrl());
-                        ac.a(context).a(leaf.getImageUrl()).a(DrawableIds.cat_fail).a().c().a(articleViewHolder.image.getImageView());
+                    if (articleViewHolder.image.get().getTag() == null ||
+                            !articleViewHolder.image.get().getTag().equals(leaf.getImageUrl())) {
+                        Picasso.with(context).cancelRequest(articleViewHolder.image.get());
+                        articleViewHolder.image.get().setTag(leaf.getImageUrl());
+                        Picasso.with(context).load(leaf.getImageUrl()).error(DrawableIds.cat_fail).fit().centerCrop().into(articleViewHolder.image.get());
                     }
                     // Selected or unselectable images shrink to half size and tilt 5 degrees.
                     // Unselectable images are also dimmed to 0.6 alpha.
                     float scale = node.isSelectable() && !selectedPositions.contains(position) ? 1.0f : 0.5f;
                     float rotation = node.isSelectable() && !selectedPositions.contains(position) ? 0 : 5;
                     float alpha = node.isSelectable() ? 1.0f : 0.6f;
-                    articleViewHolder.image.getImageView().setScaleX(scale);
-                    articleViewHolder.image.getImageView().setScaleY(scale);
-                    articleViewHolder.image.getImageView().setRotation(rotation);
-                    articleViewHolder.image.getImageView().setAlpha(alpha);
-                    int nodeColor = colorProvider.getColor(node);
+                    articleViewHolder.image.get().setScaleX(scale);
+                    articleViewHolder.image.get().setScaleY(scale);
+                    articleViewHolder.image.get().setRotation(rotation);
+                    articleViewHolder.image.get().setAlpha(alpha);
+                    int nodeColor = colorProvider.getNodeColor(node);
                     if (node.isSelectable()) {
                         int textColor = context.getResources().getColor(ColorResources.text_default);
                         // -1 is the int value of opaque white. When selected, the card takes the
@@ -359,34 +360,34 @@ public class NodeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             cardColor = nodeColor;
                             textColor = -1;
                         }
-                        if (articleViewHolder.cardView.isCardView()) {
-                            articleViewHolder.cardView.getCardView().setCardBackgroundColor(cardColor);
-                            articleViewHolder.cardView.getCardView().setCardElevation(context.getResources().getDimensionPixelSize(DimenResources.card_elevation));
+                        if (articleViewHolder.cardView.isPresent()) {
+                            articleViewHolder.cardView.get().setCardBackgroundColor(cardColor);
+                            articleViewHolder.cardView.get().setCardElevation(context.getResources().getDimensionPixelSize(DimenResources.card_elevation));
                         }
                         articleViewHolder.title.setTextColor(textColor);
                     } else {
-                        if (articleViewHolder.cardView.isCardView()) {
-                            articleViewHolder.cardView.getCardView().setCardBackgroundColor(Color.LTGRAY);
-                            articleViewHolder.cardView.getCardView().setCardElevation(0f);
+                        if (articleViewHolder.cardView.isPresent()) {
+                            articleViewHolder.cardView.get().setCardBackgroundColor(Color.LTGRAY);
+                            articleViewHolder.cardView.get().setCardElevation(0f);
                         }
                         articleViewHolder.title.setTextColor(context.getResources().getColor(ColorResources.text_default));
                     }
                 } else {
                     if (node.isSelectable() && selectedPositions.contains(position)) {
-                        if (articleViewHolder.cardView.isCardView()) {
-                            articleViewHolder.cardView.getCardView().setCardBackgroundColor(context.getResources().getColor(ColorResources.material_grey));
+                        if (articleViewHolder.cardView.isPresent()) {
+                            articleViewHolder.cardView.get().setCardBackgroundColor(context.getResources().getColor(ColorResources.material_grey));
                         }
                         articleViewHolder.title.setTextColor(Color.WHITE);
                     } else {
                         if (node.isSelectable()) {
-                            if (articleViewHolder.cardView.isCardView()) {
-                                articleViewHolder.cardView.getCardView().setCardBackgroundColor(Color.WHITE);
-                                articleViewHolder.cardView.getCardView().setCardElevation(context.getResources().getDimensionPixelSize(DimenResources.card_elevation));
+                            if (articleViewHolder.cardView.isPresent()) {
+                                articleViewHolder.cardView.get().setCardBackgroundColor(Color.WHITE);
+                                articleViewHolder.cardView.get().setCardElevation(context.getResources().getDimensionPixelSize(DimenResources.card_elevation));
                             }
                         } else {
-                            if (articleViewHolder.cardView.isCardView()) {
-                                articleViewHolder.cardView.getCardView().setCardBackgroundColor(Color.LTGRAY);
-                                articleViewHolder.cardView.getCardView().setCardElevation(0f);
+                            if (articleViewHolder.cardView.isPresent()) {
+                                articleViewHolder.cardView.get().setCardBackgroundColor(Color.LTGRAY);
+                                articleViewHolder.cardView.get().setCardElevation(0f);
                             }
                         }
                         articleViewHolder.title.setTextColor(context.getResources().getColor(ColorResources.text_default));
@@ -406,24 +407,24 @@ public class NodeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     categoryCardViewHolder.categoryView.getBigLetter().setTypeface(condensedTypeface);
                 }
                 categoryCardViewHolder.categoryView.setText(node.getTitle());
-                categoryCardViewHolder.decorView.setImageDrawable(iconProvider.getIcon(node));
-                int nodeColor = colorProvider.getColor(node);
+                categoryCardViewHolder.decorView.setImageDrawable(iconProvider.getNodeDrawable(node));
+                int nodeColor = colorProvider.getNodeColor(node);
 
                 if (node.isSelectable() && selectedPositions.contains(position)) {
-                    if (categoryCardViewHolder.cardView.isCardView()) {
-                        categoryCardViewHolder.cardView.getCardView().setCardBackgroundColor(nodeColor);
+                    if (categoryCardViewHolder.cardView.isPresent()) {
+                        categoryCardViewHolder.cardView.get().setCardBackgroundColor(nodeColor);
                     }
                     categoryCardViewHolder.categoryView.getBigLetter().setTextColor(-1);
                     categoryCardViewHolder.categoryView.getMainText().setTextColor(-1);
                     categoryCardViewHolder.decorView.setColorFilter(-1, PorterDuff.Mode.SRC_ATOP);
                 } else {
-                    if (categoryCardViewHolder.cardView.isCardView()) {
+                    if (categoryCardViewHolder.cardView.isPresent()) {
                         if (node.isSelectable()) {
-                            categoryCardViewHolder.cardView.getCardView().setCardBackgroundColor(-1);
-                            categoryCardViewHolder.cardView.getCardView().setCardElevation(context.getResources().getDimensionPixelSize(DimenResources.card_elevation));
+                            categoryCardViewHolder.cardView.get().setCardBackgroundColor(-1);
+                            categoryCardViewHolder.cardView.get().setCardElevation(context.getResources().getDimensionPixelSize(DimenResources.card_elevation));
                         } else {
-                            categoryCardViewHolder.cardView.getCardView().setCardBackgroundColor(Color.LTGRAY);
-                            categoryCardViewHolder.cardView.getCardView().setCardElevation(0f);
+                            categoryCardViewHolder.cardView.get().setCardBackgroundColor(Color.LTGRAY);
+                            categoryCardViewHolder.cardView.get().setCardElevation(0f);
                         }
                     }
                     categoryCardViewHolder.categoryView.getBigLetter().setTextColor(nodeColor);
@@ -446,7 +447,7 @@ public class NodeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             }
                         } else {
                             // Not selecting: hand the click to the listener
-                            nodeClickListener.onNodeBind(node, holder, position, NodeAdapter.this);
+                            nodeClickListener.onNodeClick(node, holder, position, NodeAdapter.this);
                         }
                     }
                 });

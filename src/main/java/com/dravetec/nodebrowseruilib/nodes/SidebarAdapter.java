@@ -10,8 +10,8 @@ import android.view.ViewGroup;
 
 import com.dravetec.nodebrowseruilib.LayoutRes;
 import com.dravetec.nodebrowseruilib.StringResources;
-import com.dravetec.nodebrowseruilib.providers.NodeColorProvider;
-import com.dravetec.nodebrowseruilib.providers.PinnedDataSource;
+import com.dravetec.nodebrowseruilib.callbacks.NodeColorProvider;
+import com.dravetec.nodebrowseruilib.callbacks.PinnedDataSource;
 import com.dravetec.nodebrowseruilib.data.PinnedNodeIndex;
 import com.dravetec.nodebrowseruilib.nodes.viewholder.ArticleViewHolder;
 import com.dravetec.nodebrowseruilib.nodes.viewholder.CategoryRowViewHolder;
@@ -31,7 +31,7 @@ import java.util.Set;
 import org.json.JSONObject;
 
 import rx.functions.Action1;
-import util.logging.AppLog;
+import util.log.AppLog;
 
 /**
  * Adapter for a nav drawer listing nodes and pinned nodes.
@@ -92,7 +92,7 @@ public class SidebarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
         }
         if (dataSource != null) {
-            PinnedNodeIndex index = dataSource.getPinnedIndex();
+            PinnedNodeIndex index = dataSource.getDataStore();
             if (index != null) {
                 List<PinnedRow> pinnedRows = new ArrayList<>();
                 for (Integer hash : index.getPinHashes()) {

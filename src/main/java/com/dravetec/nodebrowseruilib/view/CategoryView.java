@@ -19,12 +19,14 @@ import com.dravetec.nodebrowseruilib.LayoutRes;
 
 import java.util.concurrent.TimeUnit;
 
-import rx.c.b_2;
-import rx.c.f;
-import rx.c.g;
-import rx.g.a_2;
-import rx.j;
+import rx.Observable;
+import rx.Subscription;
+import rx.functions.Action1;
+import rx.functions.Func1;
+import rx.functions.Func2;
+import rx.subjects.BehaviorSubject;
 import rx.schedulers.Schedulers;
+import org.javatuples.Triplet;
 
 /**
  * Shows a large first letter beside the rest of the text, sizing that rest so its longest word
@@ -39,9 +41,9 @@ public class CategoryView extends RelativeLayout {
     int padding;
     int bottomPadding;
 
-    a_2<Integer> widthSubject;
-    private a_2<CharSequence> textSubject;
-    private j subscription;
+    BehaviorSubject<Integer> widthSubject;
+    private BehaviorSubject<CharSequence> textSubject;
+    private Subscription subscription;
 
     public CategoryView(Context context) {
         super(context);
@@ -125,8 +127,8 @@ public class CategoryView extends RelativeLayout {
         // layouts.
         bottomPadding = padding;
 
-        textSubject = a_2.f();
-        widthSubject = a_2.f();
+        textSubject = BehaviorSubject.create();
+        widthSubject = BehaviorSubject.create();
 
         // The content width is only known after layout, so it is pushed before each draw;
         // duplicates are dropped downstream.
@@ -136,7 +138,7 @@ public class CategoryView extends RelativeLayout {
                 if(widthSubject != null){
                     // Width minus horizontal padding is the space the text actually has; it can be
                     // zero or negative before layout.
-                    widthSubject.a_(mainText.getWidth()-mainText.getPaddingLeft()-mainText.getPaddingRight());
+                    widthSubject.onNext(mainText.getWidth()-mainText.getPaddingLeft()-mainText.getPaddingRight());
                 }
                 return true;
             }
@@ -156,19 +158,19 @@ public class CategoryView extends RelativeLayout {
         super.onAttachedToWindow();
         // Combines the latest positive, changed width with the latest text, debounced by 25 ms,
         // measuring off the main thread and applying the result on the main thread.
-        subscription = rx.a_2.a(widthSubject.c()
-                .a(new f<Integer, Boolean>() {
+        subscription = Observable.combineLatest(widthSubject.asObservable()
+                .filter(new Func1<Integer, Boolean>() {
                     @Override
-                    public Boolean a(Integer integer) {
+                    public Boolean call(Integer integer) {
                         // Zero or negative widths come before layout and would make every size
                         // fail to fit.
                         return integer > 0;
                     }
                 })
-                .d(), textSubject.d().b(25, TimeUnit.MILLISECONDS), new g<Integer, CharSequence, b.a.a_2<Integer, Integer, CharSequence>>() {
+                .distinctUntilChanged(), textSubject.distinctUntilChanged().debounce(25, TimeUnit.MILLISECONDS), new Func2<Integer, CharSequence, Triplet<Integer, Integer, CharSequence>>() {
             @Override
-            public b.a.a_2<Integer, Integer, CharSequence> a(Integer integer, CharSequence text) {
-                b.a.a_2<Integer, Integer, CharSequence> ret;
+            public Triplet<Integer, Integer, CharSequence> call(Integer integer, CharSequence text) {
+                Triplet<Integer, Integer, CharSequence> ret;
                 // Splits on whitespace and hyphens because those are where a line may break; the
                 // widest such word limits the text size.
                 String[] words = text.toString().split("[\\s\\-]+");
@@ -186,19 +188,19 @@ public class CategoryView extends RelativeLayout {
                 if (testWord != null) {
                     Integer textSize = findFittingTextSize(testWord, mainText.getPaint(), integer, minTextSize, maxTextSize);
                     Integer lines = countLines(text, mainText.getPaint(), integer, textSize);
-                    ret = new b.a.a_2<>(textSize, lines, text);
+                    ret = new Triplet<>(textSize, lines, text);
                 } else {
-                    ret = new b.a.a_2<>(maxTextSize, 1, text);
+                    ret = new Triplet<>(maxTextSize, 1, text);
                 }
                 return ret;
             }
         })
-                .b(Schedulers.computation())
-                .a(rx.a.b.a_2.a())
-                .a(new b_2<b.a.a_2<Integer, Integer, CharSequence>>() {
+                .subscribeOn(Schedulers.computation())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Triplet<Integer, Integer, CharSequence>>() {
             @Override
-            public void call(b.a.a_2<Integer, Integer, CharSequence> sizeAndLines) {
-                mainText.setTextSize(TypedValue.COMPLEX_UNIT_PX, sizeAndLines.a());
+            public void call(Triplet<Integer, Integer, CharSequence> sizeAndLines) {
+                mainText.setTextSize(TypedValue.COMPLEX_UNIT_PX, sizeAndLines.getValue0());
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mainText.getLayoutParams();
                 // removeRule exists only from API 17 on; older versions clear a rule by adding it
                 // with a value of 0. Earlier rules are cleared first so only one vertical rule
@@ -214,10 +216,10 @@ public class CategoryView extends RelativeLayout {
                 }
                 // One line sits on the big letter's baseline with no vertical padding, two lines
                 // are centred, and three or more are aligned to the big letter's top.
-                if (sizeAndLines.b() <= 1) {
+                if (sizeAndLines.getValue1() <= 1) {
                     layoutParams.addRule(RelativeLayout.ALIGN_BASELINE, bigLetter.getId());
                     mainText.setPadding(mainText.getPaddingLeft(), 0, mainText.getPaddingRight(), 0);
-                } else if (sizeAndLines.b() <= 2) {
+                } else if (sizeAndLines.getValue1() <= 2) {
                     layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
                     mainText.setPadding(mainText.getPaddingLeft(), padding, mainText.getPaddingRight(), bottomPadding);
                 } else {
@@ -225,7 +227,7 @@ public class CategoryView extends RelativeLayout {
                     mainText.setPadding(mainText.getPaddingLeft(), padding, mainText.getPaddingRight(), bottomPadding);
                 }
                 mainText.setLayoutParams(layoutParams);
-                mainText.setText(sizeAndLines.c());
+                mainText.setText(sizeAndLines.getValue2());
             }
         });
     }
@@ -235,8 +237,8 @@ public class CategoryView extends RelativeLayout {
         super.onDetachedFromWindow();
         // Unsubscribes on detach so the pipeline does not outlive the view; a new one is built on
         // the next attach.
-        if(subscription != null && !subscription.c()){
-            subscription.b();
+        if(subscription != null && !subscription.isUnsubscribed()){
+            subscription.unsubscribe();
         }
     }
 
@@ -251,6 +253,6 @@ public class CategoryView extends RelativeLayout {
     public void setText(CharSequence text) {
         bigLetter.setText(text.subSequence(0, 1));
         CharSequence subText = text.subSequence(1, text.length());
-        textSubject.a_(subText);
+        textSubject.onNext(subText);
     }
 }

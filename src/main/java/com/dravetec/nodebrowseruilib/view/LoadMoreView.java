@@ -10,7 +10,7 @@ import android.widget.ProgressBar;
 import com.dravetec.nodebrowseruilib.ViewIds;
 import com.dravetec.nodebrowseruilib.LayoutRes;
 
-import rx.g.a_2;
+import rx.subjects.BehaviorSubject;
 
 /**
  * Footer view that reports through a stream whether it is attached to a window.
@@ -18,7 +18,7 @@ import rx.g.a_2;
 public class LoadMoreView extends LinearLayout {
 
     ProgressBar progressBar;
-    private a_2<Boolean> attachedSubject;
+    private BehaviorSubject<Boolean> attachedSubject;
 
     public LoadMoreView(Context context) {
         super(context);
@@ -47,25 +47,25 @@ public class LoadMoreView extends LinearLayout {
 
         progressBar = (ProgressBar) findViewById(ViewIds.loading_progress_bar);
         // Starts as false so subscribers get a value right away, before the first attach.
-        attachedSubject = a_2.b(false);
+        attachedSubject = BehaviorSubject.create(false);
     }
 
     /**
      * Subscribers receive the current attached state and then every change.
      */
-    public rx.a_2<Boolean> getAttachedStream(){
-        return attachedSubject.c();
+    public rx.Observable<Boolean> getAttachedStream(){
+        return attachedSubject.asObservable();
     }
 
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        attachedSubject.a_(true);
+        attachedSubject.onNext(true);
     }
 
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        attachedSubject.a_(false);
+        attachedSubject.onNext(false);
     }
 }

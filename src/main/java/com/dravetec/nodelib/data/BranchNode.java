@@ -4,7 +4,7 @@ import android.util.Pair;
 
 import java.util.List;
 
-import rx.a_2;
+import rx.Observable;
 
 /**
  * Class used to create children for deeper levels in the data tree
@@ -27,7 +27,7 @@ public abstract class BranchNode<P extends PagingInfo> extends Node {
      * @param props - stream of PagingInfo describing the pages we want to load
      * @return a stream of the paging info paired with the loaded children
      */
-    public abstract a_2<Pair<P, List<? extends Node>>> loadChildren(a_2<P> props);
+    public abstract Observable<Pair<P, List<? extends Node>>> loadChildren(Observable<P> props);
 
     /**
      * Paging state that describes the first page to request.

@@ -20,4 +20,11 @@ public abstract class LeafNode extends Node {
      */
     public abstract Uri getUri();
 
+    /**
+     * The leaf's image url; none unless a subclass has one.
+     */
+    public String getImageUrl() {
+        return null;
+    }
+
 }

@@ -3,7 +3,7 @@ package com.dravetec.nodelib.util;
 import android.os.Parcel;
 import android.text.TextUtils;
 
-import c.a.a_2;
+import util.log.AppLog;
 
 import com.dravetec.nodelib.serialization.JsonSerializable;
 
@@ -33,7 +33,7 @@ public class ParcelJson {
             }
         } catch (Exception e) {
             // Parse errors are logged and swallowed rather than thrown out of parcel reading.
-            a_2.b(e, "Exception parsing json in fromParcel");
+            AppLog.error(e, "Exception parsing json in fromParcel");
         }
         return deserialized;
     }
@@ -55,7 +55,7 @@ public class ParcelJson {
                 }
             }
         } catch (Exception e) {
-            a_2.b(e, "Exception in toParcel");
+            AppLog.error(e, "Exception in toParcel");
         }
         return success;
     }

@@ -7,13 +7,13 @@ import com.dravetec.nodelib.data.Node;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.c.g;
+import rx.functions.Func2;
 
 /**
  * Concatenates the nodes of two result pages, keeping the paging info of the second one.
  */
 class NodeWikiCategory$1$1$1 implements
-        g<Pair<PagingInfoWikipedia, List<? extends Node>>, Pair<PagingInfoWikipedia, List<? extends Node>>, Pair<PagingInfoWikipedia, List<? extends Node>>> {
+        Func2<Pair<PagingInfoWikipedia, List<? extends Node>>, Pair<PagingInfoWikipedia, List<? extends Node>>, Pair<PagingInfoWikipedia, List<? extends Node>>> {
     /**
      * Merge step used while subcategory pages keep coming.
      */
@@ -26,7 +26,7 @@ class NodeWikiCategory$1$1$1 implements
      * reflects the furthest page fetched.
      */
     @Override
-    public Pair<PagingInfoWikipedia, List<? extends Node>> a(Pair<PagingInfoWikipedia, List<? extends Node>> pair1, Pair<PagingInfoWikipedia, List<? extends Node>> pair2) {
+    public Pair<PagingInfoWikipedia, List<? extends Node>> call(Pair<PagingInfoWikipedia, List<? extends Node>> pair1, Pair<PagingInfoWikipedia, List<? extends Node>> pair2) {
         List<Node> nodes = new ArrayList<Node>();
         if (pair1.second != null) {
             nodes.addAll(pair1.second);

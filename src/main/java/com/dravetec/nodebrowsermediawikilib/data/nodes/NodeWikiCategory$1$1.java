@@ -9,22 +9,22 @@ import com.dravetec.nodelib.data.PagingInfo;
 import java.util.List;
 import java.util.Map;
 
-import rx.c.f;
-import rx.c.g;
+import rx.functions.Func1;
+import rx.functions.Func2;
 
 /**
  * Turns one query result into the children of one page, and picks the paging info for the next
  * step.
  */
 class NodeWikiCategory$1$1 implements
-        f<WikiQueryResult, rx.a_2<Pair<PagingInfoWikipedia, List<? extends Node>>>> {
+        Func1<WikiQueryResult, rx.Observable<Pair<PagingInfoWikipedia, List<? extends Node>>>> {
     NodeWikiCategory$1$1(NodeWikiCategory$1 owner, PagingInfoWikipedia pagingInfo) {
         this.owner = owner;
         this.paging = pagingInfo;
     }
 
     @Override
-    public rx.a_2<Pair<PagingInfoWikipedia, List<? extends Node>>> a(final WikiQueryResult wikiQueryResult) {
+    public rx.Observable<Pair<PagingInfoWikipedia, List<? extends Node>>> call(final WikiQueryResult wikiQueryResult) {
         Map<String, String> contMap = wikiQueryResult.getContinueParams();
         PagingInfoWikipedia newPagingInfo;
         // A non-empty continue map means the server has more results of the current type.
@@ -37,7 +37,7 @@ class NodeWikiCategory$1$1 implements
             // args.
             if (paging.getType() == 1) {
                 // Still fetching subcategories: append the next page to this one
-                return rx.a_2.b(rx.a_2.a(((Pair<PagingInfoWikipedia, List<? extends Node>>) (new Pair<PagingInfoWikipedia, List<? extends Node>>(newPagingInfo, wikiQueryResult.getNodes())))), owner.owner.loadChildren(rx.a_2.a(((PagingInfo) (newPagingInfo)))), (g) new NodeWikiCategory$1$1$1(this));
+                return rx.Observable.zip(rx.Observable.just(((Pair<PagingInfoWikipedia, List<? extends Node>>) (new Pair<PagingInfoWikipedia, List<? extends Node>>(newPagingInfo, wikiQueryResult.getNodes())))), owner.owner.loadChildren(rx.Observable.just(((PagingInfo) (newPagingInfo)))), (Func2) new NodeWikiCategory$1$1$1(this));
             }
         } else
         if (paging.getType() == 1) {
@@ -53,7 +53,7 @@ class NodeWikiCategory$1$1 implements
             newPagingInfo = new PagingInfoWikipedia(2);
         }
 
-        return rx.a_2.a(((Pair<PagingInfoWikipedia, List<? extends Node>>) (new Pair<PagingInfoWikipedia, List<? extends Node>>(newPagingInfo, wikiQueryResult.getNodes()))));
+        return rx.Observable.just(((Pair<PagingInfoWikipedia, List<? extends Node>>) (new Pair<PagingInfoWikipedia, List<? extends Node>>(newPagingInfo, wikiQueryResult.getNodes()))));
     }
 
     final PagingInfoWikipedia paging;

@@ -9,23 +9,23 @@ import com.dravetec.nodelib.data.Node;
 import java.util.HashMap;
 import java.util.List;
 
-import rx.c.f;
+import rx.functions.Func1;
 
 /**
  * Builds the category query for one paging info: type 1 asks for subcategories, type 2 for pages.
  */
 class NodeWikiCategory$1 implements
-        f<PagingInfoWikipedia, rx.a_2<Pair<PagingInfoWikipedia, List<? extends Node>>>> {
+        Func1<PagingInfoWikipedia, rx.Observable<Pair<PagingInfoWikipedia, List<? extends Node>>>> {
     NodeWikiCategory$1(NodeWikiCategory owner) {
         this.owner = owner;
     }
 
     @Override
-    public rx.a_2<Pair<PagingInfoWikipedia, List<? extends Node>>> a(PagingInfoWikipedia pagingInfo) {
+    public rx.Observable<Pair<PagingInfoWikipedia, List<? extends Node>>> call(PagingInfoWikipedia pagingInfo) {
 
         // Anything else yields an empty observable, so nothing loads.
         if (!(pagingInfo instanceof PagingInfoWikipedia)) {
-            return rx.a_2.a();
+            return rx.Observable.empty();
         }
 
         // A type other than 1 or 2 leaves the member type null.
@@ -36,7 +36,7 @@ class NodeWikiCategory$1 implements
             cmType = "page";
         }
 
-        rx.a_2 queryResultObservable = null;
+        rx.Observable queryResultObservable = null;
 
         // The page id is used when known; otherwise the category is queried by title.
         if (!TextUtils.isEmpty(owner.pageId)) {
@@ -45,7 +45,7 @@ class NodeWikiCategory$1 implements
             queryResultObservable = WikiDataProvider.getInstance().queryCategory(owner.getTitle().toString(), cmType, new HashMap<String, String>(), pagingInfo.getContinueArgs());
         }
 
-        return queryResultObservable.b(new NodeWikiCategory$1$1(this, pagingInfo));
+        return queryResultObservable.flatMap(new NodeWikiCategory$1$1(this, pagingInfo));
     }
 
     final NodeWikiCategory owner;

@@ -70,9 +70,9 @@ public class NodeWikiCategory extends BranchNode {
     }
 
     @Override
-    public rx.a_2 loadChildren(rx.a_2 pagingInfoObservable) {
+    public rx.Observable loadChildren(rx.Observable pagingInfoObservable) {
         // Each paging info is turned into a query for one page of children.
-        return pagingInfoObservable.b(new NodeWikiCategory$1(this));
+        return pagingInfoObservable.flatMap(new NodeWikiCategory$1(this));
     }
 
     /**

@@ -69,12 +69,12 @@ public class NodeWikiRootCategory extends BranchNode {
      * paging info is passed in. Each child has only a title, so it is queried by title.
      */
     @Override
-    public rx.a_2 loadChildren(rx.a_2 pagingInfoObservable) {
+    public rx.Observable loadChildren(rx.Observable pagingInfoObservable) {
         List<Node> categoryNodes = new ArrayList<Node>();
         for (String category : categoryNames) {
             categoryNodes.add(new NodeWikiCategory(category));
         }
-        return rx.a_2.a(new Pair<DefaultPagingInfo, List<? extends Node>>(new DefaultPagingInfo(), categoryNodes));
+        return rx.Observable.just(new Pair<DefaultPagingInfo, List<? extends Node>>(new DefaultPagingInfo(), categoryNodes));
     }
 
     /**

@@ -8,24 +8,24 @@ import com.dravetec.nodelib.data.Node;
 
 import java.util.List;
 
-import rx.c.f;
+import rx.functions.Func1;
 
 /**
  * Wraps every search result in a fresh SearchPagingInfo, so nothing carries over to a later page.
  */
 class NodeWikiSearchCategory$1$1 implements
-        f {
+        Func1 {
     NodeWikiSearchCategory$1$1(NodeWikiSearchCategory$1 owner) {
         this.owner = owner;
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object call(Object obj) {
         return mapResults((WikiQueryResult) obj);
     }
 
-    public rx.a_2 mapResults(WikiQueryResult wikiQueryResult) {
-        rx.a_2 ret = rx.a_2.a(new Pair<SearchPagingInfo, List<? extends Node>>(new SearchPagingInfo(), wikiQueryResult.getNodes()));
+    public rx.Observable mapResults(WikiQueryResult wikiQueryResult) {
+        rx.Observable ret = rx.Observable.just(new Pair<SearchPagingInfo, List<? extends Node>>(new SearchPagingInfo(), wikiQueryResult.getNodes()));
         return ret;
     }
 

@@ -9,31 +9,31 @@ import com.dravetec.nodebrowseruilib.data.SearchPagingInfo;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import rx.c.f;
+import rx.functions.Func1;
 
 /**
  * Runs one search for one query string.
  */
 class NodeWikiSearchCategory$1 implements
-        f {
+        Func1 {
     NodeWikiSearchCategory$1(NodeWikiSearchCategory owner) {
         this.owner = owner;
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object call(Object obj) {
         return search((String) obj);
     }
 
-    public rx.a_2 search(String s) {
+    public rx.Observable search(String s) {
         HashMap<String, String> hashmap = new HashMap<String, String>();
         // An empty "continue" argument asks for the first page of results.
         hashmap.put("continue", "");
         // An empty or null query gives an empty list without a network call.
         if (TextUtils.isEmpty(s))
-            return rx.a_2.a(new Pair(new SearchPagingInfo(), new ArrayList()));
+            return rx.Observable.just(new Pair(new SearchPagingInfo(), new ArrayList()));
         else
-            return WikiDataProvider.getInstance().querySearch(s, new HashMap(), hashmap).b(new NodeWikiSearchCategory$1$1(this));
+            return WikiDataProvider.getInstance().querySearch(s, new HashMap(), hashmap).flatMap(new NodeWikiSearchCategory$1$1(this));
     }
 
     final NodeWikiSearchCategory owner;

@@ -31,10 +31,10 @@ public class NodeWikiSearchCategory<T extends SearchPagingInfo> extends SearchNo
     }
 
     @Override
-    public rx.a_2<Pair<T, List<? extends Node>>> loadSearchResults(rx.a_2<String> stringObservable, rx.a_2<T> pagingInfoObservable) {
+    public rx.Observable<Pair<T, List<? extends Node>>> loadSearchResults(rx.Observable<String> stringObservable, rx.Observable<T> pagingInfoObservable) {
         // Only the query strings drive the search; the paging observable is not used, so results
         // are never paged.
-        return stringObservable.d().d(new NodeWikiSearchCategory$1(this));
+        return stringObservable.distinctUntilChanged().switchMap(new NodeWikiSearchCategory$1(this));
     }
 
     protected NodeWikiSearchCategory(Parcel in) {

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.common.base.i;
+import com.google.common.base.Optional;
 import com.dravetec.nodebrowseruilib.ViewIds;
 
 /**
@@ -15,10 +15,11 @@ import com.dravetec.nodebrowseruilib.ViewIds;
  * container are passed through i.a.
  */
 public class ArticleViewHolder extends RecyclerView.ViewHolder{
-    public i<CardView> cardView;
+    public Optional<CardView> cardView;
     public TextView title;
-    public i<ImageView> image;
-    public i<ViewGroup> rowImageContainer;
+    public Optional<ImageView> image;
+    public Optional<ViewGroup> rowImageContainer;
+    public View contentView;
 
     /**
      * Lookups happen once here; each bind reuses these fields instead of searching the view tree
@@ -26,9 +27,10 @@ public class ArticleViewHolder extends RecyclerView.ViewHolder{
      */
     public ArticleViewHolder(View itemView) {
         super(itemView);
-        this.cardView = i.a((CardView)itemView.findViewById(ViewIds.card_view));
+        this.cardView = Optional.fromNullable((CardView)itemView.findViewById(ViewIds.card_view));
         this.title = (TextView) itemView.findViewById(android.R.id.text1);
-        this.image = i.a((ImageView)itemView.findViewById(ViewIds.image));
-        this.rowImageContainer = i.a((ViewGroup) itemView.findViewById(ViewIds.row_image_vg));
+        this.image = Optional.fromNullable((ImageView)itemView.findViewById(ViewIds.image));
+        this.rowImageContainer = Optional.fromNullable((ViewGroup) itemView.findViewById(ViewIds.row_image_vg));
+        this.contentView = itemView.findViewById(ViewIds.text_container);
     }
 }

@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.google.common.base.i;
+import com.google.common.base.Optional;
 import com.dravetec.nodebrowseruilib.ViewIds;
 import com.dravetec.nodebrowseruilib.view.CategoryView;
 
@@ -14,19 +14,21 @@ import com.dravetec.nodebrowseruilib.view.CategoryView;
  * not repeat the lookups.
  */
 public class CategoryCardViewHolder extends RecyclerView.ViewHolder{
-    public i<CardView> cardView;
+    public Optional<CardView> cardView;
     public CategoryView categoryView;
     public View colorBar;
     public ImageView decorView;
+    public View contentView;
 
     /**
      * Looks up the card, category view, color bar and decor image by their ViewIds.
      */
     public CategoryCardViewHolder(View itemView) {
         super(itemView);
-        this.cardView = i.a((CardView)itemView.findViewById(ViewIds.card_view));
+        this.cardView = Optional.fromNullable((CardView)itemView.findViewById(ViewIds.card_view));
         this.categoryView = (CategoryView) itemView.findViewById(ViewIds.category_view);
         this.colorBar = itemView.findViewById(ViewIds.color_bar);
         this.decorView = (ImageView) itemView.findViewById(ViewIds.decor_view);
+        this.contentView = itemView.findViewById(ViewIds.category_container);
     }
 }
