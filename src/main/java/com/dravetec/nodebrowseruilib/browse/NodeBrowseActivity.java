@@ -817,13 +817,12 @@ public abstract class NodeBrowseActivity extends AppCompatActivity implements To
                     @Override
                     public void onAnimationEnd(Animator animation) {
                         super.onAnimationEnd(animation);
-                        // Restores the toolbar's scale and translation, but also leaves it at
-                        // alpha 0 and GONE.
+                        // Restores the toolbar's scale, translation, alpha and visibility.
                         toolBar.setTranslationY(0);
                         toolBar.setScaleY(1);
                         toolBar.setScaleX(1);
-                        toolBar.setAlpha(0);
-                        toolBar.setVisibility(View.GONE);
+                        toolBar.setAlpha(1);
+                        toolBar.setVisibility(View.VISIBLE);
                         if (toolBar.getAnimation() != null) {
                             toolBar.getAnimation().reset();
                         }

@@ -1,0 +1,170 @@
+package com.dravetec.nodebrowsermediawikilib;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dravetec.nodebrowsermediawikilib.activity.WikiBrowseActivity;
+import com.dravetec.nodebrowsermediawikilib.data.CategoryBrowserDataProvider;
+import com.dravetec.nodebrowseruilib.ViewIds;
+import com.dravetec.nodebrowseruilib.view.CategoryView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import mediawiki.stub.MediaWikiStubServer;
+
+/**
+ * Drives the app as a user would under Robolectric: the MediaWiki stand-in on 127.0.0.1, the
+ * app's own Application and provider pointed at it, and the main looper idled while results come.
+ */
+public final class AppDriver {
+    private static MediaWikiStubServer server;
+
+    private AppDriver() {
+    }
+
+    /** Starts the stand-in once per JVM and points the app's setting at it. */
+    public static synchronized String startServer() {
+        if (server == null) {
+            try {
+                server = new MediaWikiStubServer(0);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            server.start();
+            System.setProperty(CategoryBrowserDataProvider.API_URL_PROPERTY, server.getBaseUrl());
+        }
+        return server.getBaseUrl();
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Idles the main looper until the condition holds, for at most ten seconds. */
+    public static void waitUntil(String what, Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 10000;
+        try {
+            while (true) {
+                idle();
+                if (condition.call()) {
+                    return;
+                }
+                if (System.currentTimeMillis() > end) {
+                    throw new AssertionError("timed out waiting for " + what);
+                }
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+                Thread.sleep(20);
+            }
+        } catch (AssertionError | RuntimeException e) {
+            throw e;
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The list of the fragment now shown, or null while none is. */
+    public static RecyclerView currentList(Activity activity) {
+        View container = activity.findViewById(ViewIds.fragment_container);
+        List<View> found = new ArrayList<>();
+        collect(container, RecyclerView.class, found);
+        for (View v : found) {
+            if (v.isShown()) {
+                return (RecyclerView) v;
+            }
+        }
+        return null;
+    }
+
+    /** The visible texts of the rows that are on screen, in order (a category card's big letter and text joined). */
+    public static List<String> rowTexts(RecyclerView list) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
+            String text = rowText(list.getChildAt(i));
+            if (text != null) {
+                texts.add(text);
+            }
+        }
+        return texts;
+    }
+
+    private static String rowText(View row) {
+        List<View> categories = new ArrayList<>();
+        collect(row, CategoryView.class, categories);
+        if (!categories.isEmpty()) {
+            CategoryView c = (CategoryView) categories.get(0);
+            return c.getBigLetter().getText().toString() + c.getMainText().getText();
+        }
+        List<View> views = new ArrayList<>();
+        collect(row, TextView.class, views);
+        for (View v : views) {
+            CharSequence t = ((TextView) v).getText();
+            if (v.getVisibility() == View.VISIBLE && t != null && t.length() > 0) {
+                return t.toString();
+            }
+        }
+        return null;
+    }
+
+    /** The row view whose text is the given one, or null. */
+    public static View row(RecyclerView list, String text) {
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
+            if (text.equals(rowText(list.getChildAt(i)))) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    public static void waitForRows(Activity activity, String what, String... titles) {
+        waitUntil(what, () -> rowTexts(currentList(activity)).containsAll(java.util.Arrays.asList(titles)));
+    }
+
+    public static void clickRow(Activity activity, String title) {
+        waitForRows(activity, "row " + title, title);
+        View row = row(currentList(activity), title);
+        row.performClick();
+        idle();
+    }
+
+    public static <T extends View> void collect(View root, Class<T> type, List<View> out) {
+        if (root == null) {
+            return;
+        }
+        if (type.isInstance(root)) {
+            out.add(root);
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collect(g.getChildAt(i), type, out);
+            }
+        }
+    }
+
+    public static void screenshot(Activity activity, File file) throws IOException {
+        View decor = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bitmap));
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    public static CharSequence toolbarTitle(WikiBrowseActivity activity) {
+        return ((TextView) activity.findViewById(ViewIds.toolbar_title)).getText();
+    }
+}
