@@ -3,6 +3,9 @@ package com.dravetec.nodebrowsermediawikilib;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -13,6 +16,7 @@ import android.widget.TextView;
 
 import com.dravetec.nodebrowsermediawikilib.activity.WikiBrowseActivity;
 import com.dravetec.nodebrowsermediawikilib.data.CategoryBrowserDataProvider;
+import com.dravetec.nodebrowsermediawikilib.data.WikiDataProvider;
 import com.dravetec.nodebrowseruilib.ViewIds;
 import com.dravetec.nodebrowseruilib.view.CategoryView;
 
@@ -24,6 +28,8 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import mediawiki.stub.MediaWikiStubServer;
+
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Drives the app as a user would under Robolectric: the MediaWiki stand-in on 127.0.0.1, the
@@ -47,6 +53,17 @@ public final class AppDriver {
             System.setProperty(CategoryBrowserDataProvider.API_URL_PROPERTY, server.getBaseUrl());
         }
         return server.getBaseUrl();
+    }
+
+    /** Installs the pro edition (this package + "pro") and lets the provider look again, as a user who bought it. */
+    public static void installPro() {
+        Context context = RuntimeEnvironment.getApplication();
+        PackageInfo info = new PackageInfo();
+        info.packageName = context.getPackageName() + "pro";
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = info.packageName;
+        shadowOf(context.getPackageManager()).installPackage(info);
+        WikiDataProvider.getInstance().initialize(context);
     }
 
     public static void idle() {
