@@ -37,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
  */
 public final class AppDriver {
     private static MediaWikiStubServer server;
+    private static int port;
 
     private AppDriver() {
     }
@@ -45,14 +46,21 @@ public final class AppDriver {
     public static synchronized String startServer() {
         if (server == null) {
             try {
-                server = new MediaWikiStubServer(0);
+                server = new MediaWikiStubServer(port);
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
             server.start();
+            port = server.getPort();
             System.setProperty(CategoryBrowserDataProvider.API_URL_PROPERTY, server.getBaseUrl());
         }
         return server.getBaseUrl();
+    }
+
+    /** Stops the stand-in, so requests fail until startServer brings it back on the same port. */
+    public static synchronized void stopServer() {
+        server.stop();
+        server = null;
     }
 
     /** Installs the pro edition (this package + "pro") and lets the provider look again, as a user who bought it. */
