@@ -104,14 +104,6 @@ public class NodeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public void updateItems() {
         List<Object> oldItems = new ArrayList<>(items);
 
-        for (int i = 0; i < nodes.size(); i++) {
-            // The check is against the snapshot taken before this pass. Inserting at i assumes
-            // every earlier index already matches nodes.
-            if (!oldItems.contains(nodes.get(i))) {
-                items.add(i, nodes.get(i));
-                this.notifyItemInserted(i);
-            }
-        }
         for (Object o : oldItems) {
             if (o instanceof Node) {
                 Node n = (Node) o;
@@ -120,6 +112,14 @@ public class NodeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     items.remove(index);
                     this.notifyItemRemoved(index);
                 }
+            }
+        }
+        for (int i = 0; i < nodes.size(); i++) {
+            // The check is against the snapshot taken before this pass. Inserting at i needs
+            // every earlier index to match nodes already, so the gone nodes are removed first.
+            if (!oldItems.contains(nodes.get(i))) {
+                items.add(i, nodes.get(i));
+                this.notifyItemInserted(i);
             }
         }
         for (Object o : oldItems) {
