@@ -1,5 +1,5 @@
-// Stand-in for the design library's CollapsingToolbarLayout: a FrameLayout whose title is shown
-// by its Toolbar child, or by a TextView of its own when it has none.
+// Stand-in for the design library's CollapsingToolbarLayout: a FrameLayout that shows its title in a
+// TextView of its own, below its Toolbar child (the toolbar's own title is the activity's label).
 package android.support.design.widget;
 
 import android.content.Context;
@@ -26,21 +26,25 @@ public class CollapsingToolbarLayout extends FrameLayout {
     }
 
     public void setTitle(CharSequence title) {
-        for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
-            if (child instanceof Toolbar) {
-                ((Toolbar) child).setTitle(title);
-                return;
-            }
-        }
         if (titleView == null) {
             titleView = new TextView(getContext());
             titleView.setTextAppearance(android.R.style.TextAppearance_Material_Widget_ActionBar_Title);
             int pad = (int) (16 * getResources().getDisplayMetrics().density);
             titleView.setPadding(pad, pad, pad, pad);
-            addView(titleView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
-                    Gravity.BOTTOM | Gravity.START));
+            LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
+                    Gravity.BOTTOM | Gravity.START);
+            for (int i = 0; i < getChildCount(); i++) {
+                View child = getChildAt(i);
+                if (child instanceof Toolbar) {
+                    params.topMargin = Math.max(0, child.getLayoutParams().height);
+                }
+            }
+            addView(titleView, params);
         }
         titleView.setText(title);
+    }
+
+    public CharSequence getTitle() {
+        return titleView == null ? null : titleView.getText();
     }
 }
