@@ -65,13 +65,18 @@ public final class AppDriver {
 
     /** Installs the pro edition (this package + "pro") and lets the provider look again, as a user who bought it. */
     public static void installPro() {
+        installProPackage();
+        WikiDataProvider.getInstance().initialize(RuntimeEnvironment.getApplication());
+    }
+
+    /** Installs the pro edition only; nothing tells the provider. */
+    public static void installProPackage() {
         Context context = RuntimeEnvironment.getApplication();
         PackageInfo info = new PackageInfo();
         info.packageName = context.getPackageName() + "pro";
         info.applicationInfo = new ApplicationInfo();
         info.applicationInfo.packageName = info.packageName;
         shadowOf(context.getPackageManager()).installPackage(info);
-        WikiDataProvider.getInstance().initialize(context);
     }
 
     public static void idle() {

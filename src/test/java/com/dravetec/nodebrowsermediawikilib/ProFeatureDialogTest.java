@@ -7,9 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.view.View;
 import android.widget.ActionMenuView;
@@ -33,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import rx.plugins.RxJavaHooks;
@@ -66,7 +62,7 @@ public class ProFeatureDialogTest {
         assertDialog(pin, "Pinning is a Pro feature",
                 "Pin the categories you like to keep them one tap away in the side bar.",
                 WikiDataProvider.getInstance().getPinProUri());
-        installProPackage();
+        AppDriver.installProPackage();
         assertFalse("nothing looks before Go Pro", WikiDataProvider.isPro());
         goPro(activity, pin, "FTAG_PRO_PIN");
         assertTrue(WikiDataProvider.isPro());
@@ -170,15 +166,5 @@ public class ProFeatureDialogTest {
         f.getView().findViewById(ViewIds.go_pro_btn).performClick();
         AppDriver.idle();
         assertNull(tag + " closed", activity.getFragmentManager().findFragmentByTag(tag));
-    }
-
-    /** Installs the pro edition only; unlike AppDriver.installPro nothing tells the provider. */
-    private static void installProPackage() {
-        Context context = RuntimeEnvironment.getApplication();
-        PackageInfo info = new PackageInfo();
-        info.packageName = context.getPackageName() + "pro";
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = info.packageName;
-        shadowOf(context.getPackageManager()).installPackage(info);
     }
 }
