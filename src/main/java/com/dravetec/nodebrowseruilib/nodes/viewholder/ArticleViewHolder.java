@@ -12,7 +12,7 @@ import com.dravetec.nodebrowseruilib.ViewIds;
 
 /**
  * Holds an article row's views. The title uses android.R.id.text1; the card, image and image
- * container are passed through i.a.
+ * container are passed through Optional.fromNullable.
  */
 public class ArticleViewHolder extends RecyclerView.ViewHolder{
     public Optional<CardView> cardView;
