@@ -26,6 +26,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.function.Supplier;
 
 import mediawiki.stub.MediaWikiStubServer;
 
@@ -162,6 +163,16 @@ public final class AppDriver {
         waitUntil(what, () -> rowTexts(currentList(activity)).containsAll(java.util.Arrays.asList(titles)));
     }
 
+    /** Idles until the list shows exactly these rows in order (a card's text comes after a short debounce). */
+    public static void waitForExactRows(String what, Supplier<RecyclerView> list, List<String> rows) {
+        try {
+            waitUntil(what, () -> rows.equals(rowTexts(list.get())));
+        } catch (AssertionError e) {
+            org.junit.Assert.assertEquals(what, rows, rowTexts(list.get()));
+            throw e;
+        }
+    }
+
     public static void clickRow(Activity activity, String title) {
         waitForRows(activity, "row " + title, title);
         View row = row(currentList(activity), title);
@@ -192,6 +203,20 @@ public final class AppDriver {
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+    }
+
+    /** The texts that a bar shows: its text views that are shown, have text and a size to draw it. */
+    public static List<String> shownTexts(View bar) {
+        List<View> views = new ArrayList<>();
+        collect(bar, TextView.class, views);
+        List<String> texts = new ArrayList<>();
+        for (View v : views) {
+            TextView t = (TextView) v;
+            if (t.isShown() && t.length() > 0 && t.getTextSize() > 0) {
+                texts.add(t.getText().toString());
+            }
+        }
+        return texts;
     }
 
     public static CharSequence toolbarTitle(WikiBrowseActivity activity) {

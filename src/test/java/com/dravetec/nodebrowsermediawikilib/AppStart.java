@@ -11,6 +11,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import java.util.Arrays;
 
 /**
  * The start (not a test: the README runs it by name): the MediaWiki stand-in on a free loopback
@@ -29,14 +30,15 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         WikiBrowseActivity activity = Robolectric.buildActivity(WikiBrowseActivity.class).setup().get();
-        AppDriver.waitForRows(activity, "root categories", "Physics", "Chemistry", "Biology", "Mathematics", "Astronomy", "Geology");
+        AppDriver.waitForExactRows("root categories", () -> AppDriver.currentList(activity),
+                Arrays.asList("Astronomy", "Biology", "Chemistry", "Geology", "Mathematics", "Physics"));
         System.out.println("Toolbar: " + AppDriver.toolbarTitle(activity));
         System.out.println("Root screen: " + AppDriver.rowTexts(AppDriver.currentList(activity)));
         AppDriver.screenshot(activity, new File("target/start-root.png"));
 
         AppDriver.clickRow(activity, "Astronomy");
-        AppDriver.waitForRows(activity, "Astronomy's subcategories and pages",
-                "Celestial mechanics", "Galaxies", "Planets", "Stars", "Big Bang", "Cosmology", "Telescope");
+        AppDriver.waitForExactRows("Astronomy's subcategories and pages", () -> AppDriver.currentList(activity),
+                Arrays.asList("Broken", "Celestial mechanics", "Galaxies", "Planets", "Stars", "Big Bang", "Cosmology", "Telescope"));
         System.out.println("Toolbar: " + AppDriver.toolbarTitle(activity));
         System.out.println("Astronomy: " + AppDriver.rowTexts(AppDriver.currentList(activity)));
         AppDriver.screenshot(activity, new File("target/start-category.png"));

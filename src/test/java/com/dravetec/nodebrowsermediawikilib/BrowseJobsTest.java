@@ -2,7 +2,7 @@ package com.dravetec.nodebrowsermediawikilib;
 
 import static com.dravetec.nodebrowsermediawikilib.AppDriver.clickRow;
 import static com.dravetec.nodebrowsermediawikilib.AppDriver.currentList;
-import static com.dravetec.nodebrowsermediawikilib.AppDriver.rowTexts;
+import static com.dravetec.nodebrowsermediawikilib.AppDriver.waitForExactRows;
 import static com.dravetec.nodebrowsermediawikilib.AppDriver.waitForRows;
 import static com.dravetec.nodebrowsermediawikilib.AppDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -52,7 +52,7 @@ public class BrowseJobsTest {
     private WikiBrowseActivity launch() {
         controller = Robolectric.buildActivity(WikiBrowseActivity.class).setup();
         WikiBrowseActivity activity = controller.get();
-        waitForRows(activity, "root categories", ROOTS);
+        waitForExactRows("root categories", () -> currentList(activity), Arrays.asList(ROOTS));
         return activity;
     }
 
@@ -79,16 +79,16 @@ public class BrowseJobsTest {
     @Test
     public void launchListsRootCategoriesUnderTheAppName() {
         WikiBrowseActivity activity = launch();
-        assertEquals(Arrays.asList(ROOTS), rowTexts(currentList(activity)));
-        assertEquals("Wiki Categories", AppDriver.toolbarTitle(activity).toString());
+        assertEquals("one title in the toolbar", Arrays.asList("Wiki Categories"),
+                AppDriver.shownTexts(activity.findViewById(ViewIds.tool_bar)));
     }
 
     @Test
     public void categoryListsSubcategoriesThenPagesAndPagesOnWhenScrolled() {
         WikiBrowseActivity activity = launch();
-        open(activity, "Astronomy", "Stars", "Telescope");
-        assertEquals(Arrays.asList("Broken", "Celestial mechanics", "Galaxies", "Planets", "Stars",
-                "Big Bang", "Cosmology", "Telescope"), rowTexts(currentList(activity)));
+        open(activity, "Astronomy");
+        waitForExactRows("Astronomy's rows", () -> currentList(activity), Arrays.asList("Broken",
+                "Celestial mechanics", "Galaxies", "Planets", "Stars", "Big Bang", "Cosmology", "Telescope"));
 
         // Physics has 26 pages: 20 come first; the rest only when the load-more row comes on screen.
         activity.onBackPressed();
@@ -123,7 +123,7 @@ public class BrowseJobsTest {
         pullDown(swipe);
         assertTrue(swipe.isRefreshing());
         waitUntil("refresh done", () -> !swipe.isRefreshing());
-        assertTrue(rowTexts(currentList(activity)).containsAll(Arrays.asList("Biochemistry", "Organic chemistry")));
+        waitForRows(activity, "Chemistry after refresh", "Biochemistry", "Organic chemistry");
     }
 
     private static void pullDown(View view) {
@@ -162,9 +162,8 @@ public class BrowseJobsTest {
         assertEquals(Arrays.asList("Wiki Categories", "Astronomy", "Stars"), stackTitles(activity));
         RecyclerView inline = (RecyclerView) activity.findViewById(ViewIds.inline_side_bar_recycler_view);
         RecyclerView drawer = (RecyclerView) activity.findViewById(ViewIds.drawer_side_bar_recycler_view);
-        waitUntil("side bars", () -> rowTexts(inline).containsAll(Arrays.asList("Wiki Categories", "Astronomy"))
-                && rowTexts(drawer).containsAll(Arrays.asList("Wiki Categories", "Astronomy")));
-        assertFalse(rowTexts(inline).contains("Stars"));
+        waitForExactRows("inline side bar", () -> inline, Arrays.asList("Astronomy", "Wiki Categories"));
+        waitForExactRows("drawer side bar", () -> drawer, Arrays.asList("Astronomy", "Wiki Categories"));
 
         DrawerLayout drawerLayout = (DrawerLayout) activity.findViewById(ViewIds.drawer_layout);
         View drawerContainer = activity.findViewById(ViewIds.drawer_container);

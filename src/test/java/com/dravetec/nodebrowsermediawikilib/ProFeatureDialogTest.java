@@ -127,9 +127,15 @@ public class ProFeatureDialogTest {
         AppDriver.waitForRows(activity, "Galaxies' pages", "Milky Way");
     }
 
-    /** Clicks the toolbar button of a menu item (an icon's label is its content description). */
+    /** Clicks the toolbar button of a menu item (an icon's label is its content description) once it shows. */
     private static void tapMenuItem(Activity activity, int id) {
+        View[] button = new View[1];
+        AppDriver.waitUntil("toolbar button " + id, () -> (button[0] = toolbarButton(activity, id)) != null);
+        button[0].performClick();
         AppDriver.idle();
+    }
+
+    private static View toolbarButton(Activity activity, int id) {
         Toolbar toolbar = (Toolbar) activity.findViewById(ViewIds.tool_bar);
         String title = toolbar.getMenu().findItem(id).getTitle().toString();
         List<View> views = new ArrayList<>();
@@ -138,12 +144,10 @@ public class ProFeatureDialogTest {
             CharSequence text = v instanceof TextView ? ((TextView) v).getText() : null;
             if (v.getParent() instanceof ActionMenuView && v.isShown()
                     && (title.contentEquals(text == null ? "" : text) || title.contentEquals(String.valueOf(v.getContentDescription())))) {
-                v.performClick();
-                AppDriver.idle();
-                return;
+                return v;
             }
         }
-        throw new AssertionError("no toolbar button " + title);
+        return null;
     }
 
     private static ProFeatureFragment shownDialog(Activity activity, String tag) {

@@ -55,7 +55,11 @@ public class ProFeaturesTest {
         AppDriver.startServer();
     }
 
-    /** Job 5: a query lists the matching categories only; a tapped one replaces the search node; resubmitting stacks nothing. */
+    /**
+     * Job 5: a query lists the matching categories only; resubmitting stacks nothing; another query
+     * while results show lists its own results in the same search node; a tapped one replaces it;
+     * back returns to the root without opening settings.
+     */
     @Test
     public void searchListsCategoriesAndOpensOneInPlaceOfTheSearch() {
         WikiBrowseActivity activity = launchPro();
@@ -68,9 +72,21 @@ public class ProFeaturesTest {
         assertEquals(Arrays.asList("Wiki Categories", "Search"), titles(activity));
         assertSame("the same query leaves the results as they are", results, AppDriver.currentList(activity));
 
+        search(activity, "nebula");
+        waitForList(activity, Arrays.asList("Nebulae", "Planetary nebulae"));
+        search(activity, "comet");
+        waitForList(activity, Arrays.asList("Comets"));
+        assertEquals(Arrays.asList("Wiki Categories", "Search"), titles(activity));
+        search(activity, "mechanics");
+        waitForList(activity, MECHANICS);
+
         AppDriver.clickRow(activity, "Fluid mechanics");
         AppDriver.waitForRows(activity, "Fluid mechanics' pages", "Bernoulli's principle", "Turbulence", "Viscosity");
         assertEquals(Arrays.asList("Wiki Categories", "Fluid mechanics"), titles(activity));
+
+        activity.onBackPressed();
+        AppDriver.waitForRows(activity, "root categories", "Astronomy", "Physics");
+        assertNull("moving between nodes opens no settings", shadowOf(activity).getNextStartedActivity());
     }
 
     /** Job 7: pin the open category, see it in the side bars and on its card, keep it in storage, restore it from the side bar, unpin it. */
@@ -81,9 +97,9 @@ public class ProFeaturesTest {
         AppDriver.clickRow(activity, "Planets");
         AppDriver.waitForRows(activity, "Planets' pages", "Earth", "Mars");
         select(activity, ViewIds.pin);
-        assertEquals(Arrays.asList(false, true, false), items(activity));
+        assertItems(activity, false, true, false);
         for (int id : new int[]{ViewIds.inline_side_bar_recycler_view, ViewIds.drawer_side_bar_recycler_view}) {
-            assertEquals(Arrays.asList("Astronomy", "Wiki Categories", "Pinned", "Planets"), sideBar(activity, id));
+            waitForSideBar(activity, id, Arrays.asList("Astronomy", "Wiki Categories", "Pinned", "Planets"));
         }
 
         activity.onBackPressed();
@@ -106,18 +122,17 @@ public class ProFeaturesTest {
         int pinColor = stored.getPinnedNodeColor(hash);
         AppDriver.waitUntil("Physics' bar colour", () -> barColor(activity) == activity.getNodeColor(activity.getNodeStack().get(1)));
         assertNotEquals(pinColor, barColor(activity));
+        waitForSideBar(activity, ViewIds.inline_side_bar_recycler_view, Arrays.asList("Wiki Categories", "Pinned", "Planets"));
         RecyclerView inline = (RecyclerView) activity.findViewById(ViewIds.inline_side_bar_recycler_view);
         AppDriver.row(inline, "Planets").performClick();
         AppDriver.waitForRows(activity, "Planets' pages again", "Earth", "Mars");
         assertEquals(Arrays.asList("Wiki Categories", "Astronomy", "Planets"), titles(activity));
         AppDriver.waitUntil("the pinned colour", () -> barColor(activity) == pinColor);
 
-        activity.onBackPressed();
-        AppDriver.clickRow(activity, "Planets");
-        AppDriver.waitForRows(activity, "Planets' pages", "Earth", "Mars");
+        // The menu follows the restored node: unpin shows there and removes the pin.
         select(activity, ViewIds.unpin);
-        assertEquals(Arrays.asList(true, false, false), items(activity));
-        assertEquals(Arrays.asList("Astronomy", "Wiki Categories"), sideBar(activity, ViewIds.inline_side_bar_recycler_view));
+        assertItems(activity, true, false, false);
+        waitForSideBar(activity, ViewIds.inline_side_bar_recycler_view, Arrays.asList("Astronomy", "Wiki Categories"));
         assertTrue(new PinnedNodeIndex(context, new NodeJsonSerializer(context)).getPinHashes().isEmpty());
     }
 
@@ -129,22 +144,22 @@ public class ProFeaturesTest {
     @Test
     public void menuItemsFollowTheTopNode() {
         WikiBrowseActivity activity = launchPro();
-        assertEquals(Arrays.asList(false, false, true), items(activity));
+        assertItems(activity, false, false, true);
         AppDriver.clickRow(activity, "Astronomy");
         AppDriver.waitForRows(activity, "Astronomy's subcategories", "Planets");
-        assertEquals(Arrays.asList(false, false, false), items(activity));
+        assertItems(activity, false, false, false);
         AppDriver.clickRow(activity, "Planets");
         AppDriver.waitForRows(activity, "Planets' pages", "Earth");
-        assertEquals(Arrays.asList(true, false, false), items(activity));
+        assertItems(activity, true, false, false);
 
         activity.onBackPressed();
         activity.onBackPressed();
         AppDriver.waitForRows(activity, "root categories", "Physics");
-        assertEquals(Arrays.asList(false, false, true), items(activity));
+        assertItems(activity, false, false, true);
         search(activity, "zzz");
         AppDriver.waitUntil("the empty view", () -> activity.findViewById(ViewIds.empty_conatiner).isShown());
         assertTrue(activity.getCurrentNodeOptional().get() instanceof NodeWikiSearchCategory);
-        assertEquals(Arrays.asList(false, false, true), items(activity));
+        assertItems(activity, false, false, true);
         assertTrue(menu(activity).findItem(ViewIds.search).isActionViewExpanded());
     }
 
@@ -180,9 +195,9 @@ public class ProFeaturesTest {
         return ((Toolbar) activity.findViewById(ViewIds.tool_bar)).getMenu();
     }
 
-    /** Taps the item as the toolbar does. */
+    /** Taps the item as the toolbar does, once the menu shows it. */
     private static void select(WikiBrowseActivity activity, int id) {
-        assertTrue(menu(activity).findItem(id).isVisible());
+        AppDriver.waitUntil("menu item " + id, () -> menu(activity).findItem(id).isVisible());
         menu(activity).performIdentifierAction(id, 0);
         AppDriver.idle();
     }
@@ -198,20 +213,29 @@ public class ProFeaturesTest {
         AppDriver.idle();
     }
 
-    /** Visibility of the pin, unpin and search items once the menu is prepared again. */
+    /** Waits until the toolbar's menu, as the app prepares it, shows the pin, unpin and search items so. */
+    private static void assertItems(WikiBrowseActivity activity, Boolean... shown) {
+        List<Boolean> expected = Arrays.asList(shown);
+        try {
+            AppDriver.waitUntil("menu items " + expected, () -> expected.equals(items(activity)));
+        } catch (AssertionError e) {
+            assertEquals(expected, items(activity));
+            throw e;
+        }
+    }
+
     private static List<Boolean> items(WikiBrowseActivity activity) {
-        activity.invalidateOptionsMenu();
         Menu menu = menu(activity);
         return Arrays.asList(menu.findItem(ViewIds.pin).isVisible(), menu.findItem(ViewIds.unpin).isVisible(),
                 menu.findItem(ViewIds.search).isVisible());
     }
 
     private static void waitForList(WikiBrowseActivity activity, List<String> rows) {
-        AppDriver.waitUntil("rows " + rows, () -> rows.equals(AppDriver.rowTexts(AppDriver.currentList(activity))));
+        AppDriver.waitForExactRows("results", () -> AppDriver.currentList(activity), rows);
     }
 
-    private static List<String> sideBar(WikiBrowseActivity activity, int id) {
-        return AppDriver.rowTexts((RecyclerView) activity.findViewById(id));
+    private static void waitForSideBar(WikiBrowseActivity activity, int id, List<String> rows) {
+        AppDriver.waitForExactRows("side bar", () -> (RecyclerView) activity.findViewById(id), rows);
     }
 
     private static Drawable decor(WikiBrowseActivity activity, String title) {

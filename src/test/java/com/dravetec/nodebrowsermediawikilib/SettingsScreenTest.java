@@ -2,6 +2,7 @@ package com.dravetec.nodebrowsermediawikilib;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -9,7 +10,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
-import android.support.design.widget.CollapsingToolbarLayout;
+import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -71,9 +72,19 @@ public class SettingsScreenTest {
         Intent intent = shadowOf(browse).getNextStartedActivity();
         assertEquals(WikiSettingsActivity.class.getName(), intent.getComponent().getClassName());
 
+        // So does the settings icon of the drawer, opened from a category by the toolbar's home button.
+        AppDriver.clickRow(browse, "Astronomy");
+        AppDriver.waitForRows(browse, "Astronomy's subcategories", "Stars");
+        shadowOf(browse).clickMenuItem(android.R.id.home);
+        AppDriver.idle();
+        DrawerLayout drawer = (DrawerLayout) browse.findViewById(ViewIds.drawer_layout);
+        assertTrue(drawer.isDrawerOpen(browse.findViewById(ViewIds.drawer_container)));
+        browse.findViewById(ViewIds.drawer_title_settings_iv).performClick();
+        assertEquals(WikiSettingsActivity.class.getName(), shadowOf(browse).getNextStartedActivity().getComponent().getClassName());
+
         WikiSettingsActivity settings = Robolectric.buildActivity(WikiSettingsActivity.class, intent).setup().get();
-        CollapsingToolbarLayout title = (CollapsingToolbarLayout) settings.findViewById(ViewIds.collapsing_toolbar);
-        assertEquals("Wiki Categories version 1.0", title.getTitle().toString());
+        assertEquals(Arrays.asList("Wiki Categories version 1.0"),
+                AppDriver.shownTexts(settings.findViewById(ViewIds.collapsing_toolbar)));
         assertEquals(ROWS, rows(settings));
         assertEquals(Arrays.asList(
                 "Go Pro -> VIEW market://details?id=" + PKG + "pro",

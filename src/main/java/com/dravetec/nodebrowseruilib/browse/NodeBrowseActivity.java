@@ -426,11 +426,7 @@ public abstract class NodeBrowseActivity extends AppCompatActivity implements To
 
         drawerLayout.setDrawerListener(drawerToggle);
 
-        drawerSettingsIcon.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-            }
-        });
+        drawerSettingsIcon.setOnClickListener(new NodeBrowseActivity$15(this));
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
@@ -473,11 +469,13 @@ public abstract class NodeBrowseActivity extends AppCompatActivity implements To
                     searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
                         @Override
                         public boolean onQueryTextSubmit(String query) {
-                            // Resubmitting the query already on top republishes the same stack
+                            // A query submitted while a search node is on top goes to that node,
+                            // whose running load lists its results; the same stack is republished
                             // instead of stacking a duplicate search node.
                             if (nodeStack != null && nodeStack.size() > 0) {
                                 SearchNode searchNode = nodeStack.get(nodeStack.size() - 1) instanceof SearchNode ? (SearchNode) nodeStack.get(nodeStack.size() - 1) : null;
-                                if (searchNode != null && searchNode.getQuery().equals(query)) {
+                                if (searchNode != null) {
+                                    searchNode.setQuery(query);
                                     setNodeStack(getNodeStack());
                                     return true;
                                 }
@@ -864,6 +862,7 @@ public abstract class NodeBrowseActivity extends AppCompatActivity implements To
     protected void showNode(Node node) {
         android.support.v7.app.ActionBar actionBar = getSupportActionBar();
         setTitle(node.getTitle().toString());
+        supportInvalidateOptionsMenu();
         actionBar.setDisplayHomeAsUpEnabled(true);
         sideBarCardView.setVisibility(View.VISIBLE);
         animateBarColor(getNodeColor(node), true);

@@ -152,7 +152,10 @@ public class NodeBrowseFragment<N extends BranchNode> extends Fragment implement
                         AppLog.debug("subscribing to data - data got - updating paging info:" + pagingInfo);
                         lastPagingInfo = pagingInfo;
                         if (lastPagingInfo == null || !lastPagingInfo.hasMorePages()) {
-                            pagingSubject.onCompleted();
+                            // A search node emits again for each new query after its paging ended.
+                            if (pagingSubject != null) {
+                                pagingSubject.onCompleted();
+                            }
                             pagingSubject = null;
                         } else if ((contentContainer.getVisibility() != View.VISIBLE || swipeRefreshLayout.isRefreshing()) && lastPagingInfo != null && lastPagingInfo.hasMorePages()) {
                             onLoadMoreViewShowing(true);
