@@ -163,14 +163,19 @@ public final class AppDriver {
         waitUntil(what, () -> rowTexts(currentList(activity)).containsAll(java.util.Arrays.asList(titles)));
     }
 
-    /** Idles until the list shows exactly these rows in order (a card's text comes after a short debounce). */
-    public static void waitForExactRows(String what, Supplier<RecyclerView> list, List<String> rows) {
+    /** Idles until the actual value equals the expected one; a timeout asserts, so it shows what was there. */
+    public static <T> void waitForEqual(String what, T expected, Supplier<T> actual) {
         try {
-            waitUntil(what, () -> rows.equals(rowTexts(list.get())));
+            waitUntil(what, () -> expected.equals(actual.get()));
         } catch (AssertionError e) {
-            org.junit.Assert.assertEquals(what, rows, rowTexts(list.get()));
+            org.junit.Assert.assertEquals(what, expected, actual.get());
             throw e;
         }
+    }
+
+    /** Idles until the list shows exactly these rows in order (a card's text comes after a short debounce). */
+    public static void waitForExactRows(String what, Supplier<RecyclerView> list, List<String> rows) {
+        waitForEqual(what, rows, () -> rowTexts(list.get()));
     }
 
     public static void clickRow(Activity activity, String title) {

@@ -215,13 +215,7 @@ public class ProFeaturesTest {
 
     /** Waits until the toolbar's menu, as the app prepares it, shows the pin, unpin and search items so. */
     private static void assertItems(WikiBrowseActivity activity, Boolean... shown) {
-        List<Boolean> expected = Arrays.asList(shown);
-        try {
-            AppDriver.waitUntil("menu items " + expected, () -> expected.equals(items(activity)));
-        } catch (AssertionError e) {
-            assertEquals(expected, items(activity));
-            throw e;
-        }
+        AppDriver.waitForEqual("menu items", Arrays.asList(shown), () -> items(activity));
     }
 
     private static List<Boolean> items(WikiBrowseActivity activity) {
