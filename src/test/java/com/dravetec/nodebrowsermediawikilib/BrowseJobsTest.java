@@ -168,6 +168,19 @@ public class BrowseJobsTest {
         DrawerLayout drawerLayout = (DrawerLayout) activity.findViewById(ViewIds.drawer_layout);
         View drawerContainer = activity.findViewById(ViewIds.drawer_container);
         drawerLayout.openDrawer(drawerContainer);
+        // On a screen one row high, both side bars scrolled to their last row are back at the first
+        // once the drawer closes, and the action bar shows again.
+        for (RecyclerView list : new RecyclerView[]{inline, drawer}) {
+            list.getLayoutParams().height = list.getChildAt(1).getHeight();
+            list.requestLayout();
+            AppDriver.idle();
+            list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
+            waitUntil("side bar scrolled down", () -> !list.canScrollVertically(1) && list.canScrollVertically(-1));
+        }
+        drawerLayout.closeDrawer(drawerContainer);
+        waitUntil("side bars back at the top", () -> !inline.canScrollVertically(-1) && !drawer.canScrollVertically(-1));
+        assertTrue(activity.getActionBar().isShowing());
+        drawerLayout.openDrawer(drawerContainer);
         AppDriver.row(drawer, "Astronomy").performClick();
         AppDriver.idle();
         assertFalse(drawerLayout.isDrawerOpen(drawerContainer));

@@ -404,7 +404,8 @@ public abstract class NodeBrowseActivity extends AppCompatActivity implements To
             }
         });
 
-        drawerToggle = new ActionBarDrawerToggle(
+        drawerToggle = new NodeBrowseActivity$12(
+                this,
                 this,                  /* host Activity */
                 drawerLayout,         /* DrawerLayout object */
                 StringResources.drawer_open,  /* "open drawer" description */
