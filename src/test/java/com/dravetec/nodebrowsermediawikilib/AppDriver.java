@@ -19,6 +19,7 @@ import com.dravetec.nodebrowsermediawikilib.data.CategoryBrowserDataProvider;
 import com.dravetec.nodebrowsermediawikilib.data.WikiDataProvider;
 import com.dravetec.nodebrowseruilib.ViewIds;
 import com.dravetec.nodebrowseruilib.view.CategoryView;
+import com.dravetec.nodelib.data.Node;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -222,6 +223,15 @@ public final class AppDriver {
             }
         }
         return texts;
+    }
+
+    /** The titles of a node stack, bottom first. */
+    public static List<String> titles(List<Node> nodes) {
+        List<String> titles = new ArrayList<>();
+        for (Node n : nodes) {
+            titles.add(n.getTitle().toString());
+        }
+        return titles;
     }
 
     public static CharSequence toolbarTitle(WikiBrowseActivity activity) {

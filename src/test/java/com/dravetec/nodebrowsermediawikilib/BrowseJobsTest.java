@@ -32,7 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -65,11 +64,7 @@ public class BrowseJobsTest {
     }
 
     private static List<String> stackTitles(WikiBrowseActivity activity) {
-        List<String> titles = new ArrayList<>();
-        for (Node n : activity.getNodeStack()) {
-            titles.add(n.getTitle().toString());
-        }
-        return titles;
+        return AppDriver.titles(activity.getNodeStack());
     }
 
     private static View shown(WikiBrowseActivity activity, int id) {

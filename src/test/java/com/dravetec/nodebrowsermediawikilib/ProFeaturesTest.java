@@ -28,7 +28,6 @@ import com.dravetec.nodebrowseruilib.ViewIds;
 import com.dravetec.nodebrowseruilib.data.PinnedNodeIndex;
 import com.dravetec.nodelib.data.Node;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -114,7 +113,7 @@ public class ProFeaturesTest {
         assertEquals(1, stored.getPinHashes().size());
         int hash = stored.getPinHashes().iterator().next();
         assertEquals("Planets", stored.getNode(hash).getTitle().toString());
-        assertEquals(Arrays.asList("Wiki Categories", "Astronomy", "Planets"), titles(stored.getStack(hash)));
+        assertEquals(Arrays.asList("Wiki Categories", "Astronomy", "Planets"), AppDriver.titles(stored.getStack(hash)));
 
         activity.onBackPressed();
         AppDriver.clickRow(activity, "Physics");
@@ -241,14 +240,6 @@ public class ProFeaturesTest {
     }
 
     private static List<String> titles(WikiBrowseActivity activity) {
-        return titles(activity.getNodeStack());
-    }
-
-    private static List<String> titles(List<Node> nodes) {
-        List<String> titles = new ArrayList<>();
-        for (Node n : nodes) {
-            titles.add(n.getTitle().toString());
-        }
-        return titles;
+        return AppDriver.titles(activity.getNodeStack());
     }
 }
