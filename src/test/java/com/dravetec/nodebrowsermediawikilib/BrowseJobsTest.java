@@ -7,9 +7,12 @@ import static com.dravetec.nodebrowsermediawikilib.AppDriver.waitForRows;
 import static com.dravetec.nodebrowsermediawikilib.AppDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.net.Uri;
+import android.os.Parcel;
 import android.os.SystemClock;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -20,8 +23,10 @@ import android.webkit.WebView;
 
 import com.dravetec.nodebrowsermediawikilib.activity.WikiBrowseActivity;
 import com.dravetec.nodebrowsermediawikilib.data.nodes.NodeWikiArticle;
+import com.dravetec.nodebrowsermediawikilib.data.nodes.NodeWikiCategory;
 import com.dravetec.nodebrowseruilib.ViewIds;
 import com.dravetec.nodebrowseruilib.browse2.WebViewFragment;
+import com.dravetec.nodelib.data.LeafNode;
 import com.dravetec.nodelib.data.Node;
 
 import org.junit.BeforeClass;
@@ -84,6 +89,8 @@ public class BrowseJobsTest {
         open(activity, "Astronomy");
         waitForExactRows("Astronomy's rows", () -> currentList(activity), Arrays.asList("Broken",
                 "Celestial mechanics", "Galaxies", "Planets", "Stars", "Big Bang", "Cosmology", "Telescope"));
+        AppDriver.waitForEqual("the toolbar back after the card animation", Arrays.asList("Astronomy"),
+                () -> AppDriver.shownTexts(activity.findViewById(ViewIds.tool_bar)));
 
         // Physics has 26 pages: 20 come first; the rest only when the load-more row comes on screen.
         activity.onBackPressed();
@@ -93,6 +100,11 @@ public class BrowseJobsTest {
         assertEquals(4 + 20 + 1, list.getAdapter().getItemCount());
         list.scrollBy(0, 100000);
         waitUntil("second page of Physics", () -> list.getAdapter().getItemCount() == 4 + 26);
+
+        // a refresh at the top loads the list anew from its first page
+        list.scrollBy(0, -100000);
+        pullDown(shown(activity, ViewIds.swipe_refresh_layout));
+        waitUntil("first page only after refresh", () -> list.getAdapter().getItemCount() == 4 + 20 + 1);
     }
 
     @Test
@@ -147,6 +159,46 @@ public class BrowseJobsTest {
         WebView web = (WebView) shown(activity, ViewIds.web_view);
         assertEquals(article.getUrl(), shadowOf(web).getLastLoadedUrl());
         assertTrue(article.getUrl().endsWith("curid=" + article.getPageId()));
+    }
+
+    @Test
+    public void aLeafOpensItsViewerOnceAndNotAgainOnResume() {
+        WikiBrowseActivity activity = launch();
+        activity.pushNode(new LeafNode("Map") {
+            public Uri getUri() {
+                return Uri.parse("geo:0,0");
+            }
+
+            public int describeContents() {
+                return 0;
+            }
+
+            public void writeToParcel(Parcel dest, int flags) {
+            }
+
+            public int compareTo(Object o) {
+                return 0;
+            }
+        });
+        AppDriver.idle();
+        assertEquals(Uri.parse("geo:0,0"), shadowOf(activity).getNextStartedActivity().getData());
+        controller.pause().resume();
+        AppDriver.idle();
+        assertNull("back from the viewer, it does not open again", shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void aDestroyedActivityNoLongerFollowsThePins() {
+        WikiBrowseActivity activity = launch();
+        RecyclerView inline = (RecyclerView) activity.findViewById(ViewIds.inline_side_bar_recycler_view);
+        RecyclerView drawer = (RecyclerView) activity.findViewById(ViewIds.drawer_side_bar_recycler_view);
+        int inlineRows = inline.getAdapter().getItemCount();
+        int drawerRows = drawer.getAdapter().getItemCount();
+        controller.pause().stop().destroy();
+        activity.getDataStore().pin(new NodeWikiCategory("Planets", "110"), activity.getNodeStack());
+        AppDriver.idle();
+        assertEquals(inlineRows, inline.getAdapter().getItemCount());
+        assertEquals(drawerRows, drawer.getAdapter().getItemCount());
     }
 
     @Test

@@ -19,6 +19,7 @@ import com.dravetec.nodebrowsermediawikilib.data.WikiDataProvider;
 import com.dravetec.nodebrowsermediawikilib.data.nodes.NodeWikiArticle;
 import com.dravetec.nodebrowsermediawikilib.data.nodes.NodeWikiCategory;
 import com.dravetec.nodebrowseruilib.StringResources;
+import com.dravetec.nodebrowseruilib.callbacks.LayoutProvider;
 import com.dravetec.nodebrowseruilib.data.PinnedNodeIndex;
 import com.dravetec.nodebrowseruilib.nodes.NodeAdapter;
 import com.dravetec.nodebrowseruilib.nodes.SidebarAdapter;
@@ -50,12 +51,7 @@ public class NodeListsTest {
         List<Boolean> loadMoreShowing = new ArrayList<>();
         NodeAdapter adapter = new NodeAdapter(activity, (node, holder, position, a) -> { }, loadMoreShowing::add,
                 node -> 0xff3366cc, node -> null);
-        RecyclerView list = new RecyclerView(activity);
-        list.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
-        FrameLayout frame = new FrameLayout(activity);
-        frame.addView(list, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 6000));
-        activity.setContentView(frame);
-        list.setAdapter(adapter);
+        RecyclerView list = show(activity, adapter);
 
         adapter.setNodes(Arrays.asList(article("Zebra", "9"), category("Physics", "101"), article("Atom", "1"), category("Chemistry", "102")));
         adapter.addNodes(Arrays.asList(category("Biology", "103"), article("Atom", "1")));
@@ -83,6 +79,41 @@ public class NodeListsTest {
         adapter.setShowLoadMore(true);
         adapter.clearNodes();
         assertEquals(0, adapter.getItemCount());
+    }
+
+    @Test
+    public void selectionFollowsItsNodeWhenEarlierNodesArrive() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        NodeAdapter adapter = new NodeAdapter(activity, (node, holder, position, a) -> { }, showing -> { },
+                node -> 0xff3366cc, node -> null);
+        adapter.setSelectionListener(new LayoutProvider() {
+            public void onSelectedNodesChanged(Set<Node> selectedNodes) {
+            }
+
+            public void onSelectionModeChanged(boolean inSelectionMode) {
+            }
+        });
+        RecyclerView list = show(activity, adapter);
+        adapter.setNodes(Arrays.asList(category("Physics", "101"), category("Chemistry", "102")));
+        showsRows(list, "Chemistry", "Physics");
+        AppDriver.row(list, "Physics").performLongClick();
+        assertTrue(adapter.isSelectionMode());
+
+        // Biology sorts first and moves Physics down; a tap on Physics still unselects it
+        adapter.addNodes(Collections.singletonList(category("Biology", "103")));
+        showsRows(list, "Biology", "Chemistry", "Physics");
+        AppDriver.row(list, "Physics").performClick();
+        assertFalse(adapter.isSelectionMode());
+    }
+
+    private static RecyclerView show(Activity activity, NodeAdapter adapter) {
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
+        FrameLayout frame = new FrameLayout(activity);
+        frame.addView(list, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 6000));
+        activity.setContentView(frame);
+        list.setAdapter(adapter);
+        return list;
     }
 
     @Test

@@ -112,7 +112,7 @@ public class SettingsScreenTest {
         assertEquals(expected, rows(settings));
     }
 
-    /** Without a store app the store rows open the store's web page; without a browser either, a toast. */
+    /** Without a store app the store rows open the store's web page; without a browser either, a toast; so does the contact row without a mail app. */
     @Test
     public void storeRowsFallBackToTheWebListingThenToAToast() {
         WikiSettingsActivity settings = Robolectric.buildActivity(WikiSettingsActivity.class).setup().get();
@@ -122,6 +122,8 @@ public class SettingsScreenTest {
             toasts.add(row + " -> toast Could not launch the Play Store");
         }
         assertEquals(toasts, clickAll(settings, STORE_ROWS));
+        assertEquals(Arrays.asList("Contact the developer -> toast Could not launch an email app"),
+                clickAll(settings, "Contact the developer"));
 
         PackageManager pm = settings.getPackageManager();
         ComponentName browser = new ComponentName("com.example.browser", "com.example.browser.Browser");

@@ -73,6 +73,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 import util.log.AppLog;
 
 public abstract class NodeBrowseActivity extends AppCompatActivity implements Toolbar.OnMenuItemClickListener, OnNodeClickListener,
@@ -120,9 +121,10 @@ public abstract class NodeBrowseActivity extends AppCompatActivity implements To
 
     private rx.subjects.BehaviorSubject<List<Node>> stackSubject;
     private rx.subjects.BehaviorSubject<Node> nodeSubject;
-    private Subscription dataSubscription;
+    private final CompositeSubscription dataSubscription = new CompositeSubscription();
     private Subscription listSubscription;
     private Subscription nodeSubscription;
+    private Node shownNode;
 
 
     /**
@@ -171,7 +173,12 @@ public abstract class NodeBrowseActivity extends AppCompatActivity implements To
         nodeSubscription = nodeSubject.asObservable().distinctUntilChanged().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1<Node>() {
             @Override
             public void call(Node node) {
-                showNode(node);
+                // A resubscription on resume replays the node on top; it is shown again only when
+                // it changed meanwhile, so a leaf's viewer does not reopen on return.
+                if (!node.equals(shownNode)) {
+                    shownNode = node;
+                    showNode(node);
+                }
             }
         }, errorHandler());
     }
@@ -865,7 +872,7 @@ public abstract class NodeBrowseActivity extends AppCompatActivity implements To
         setTitle(node.getTitle().toString());
         supportInvalidateOptionsMenu();
         actionBar.setDisplayHomeAsUpEnabled(true);
-        sideBarCardView.setVisibility(View.VISIBLE);
+        sideBarCardView.setVisibility(getNodeStack().size() > 1 ? View.VISIBLE : View.INVISIBLE);
         animateBarColor(getNodeColor(node), true);
 
         if (node instanceof BranchNode) {
@@ -1117,9 +1124,9 @@ public abstract class NodeBrowseActivity extends AppCompatActivity implements To
     public SidebarAdapter createAdapter(boolean smallMode) {
         SidebarAdapter adapter = new SidebarAdapter(this, this, this, this, smallMode);
         if (getDataStore() != null) {
-            // Each call replaces dataSubscription. onCreate calls this twice, so only the drawer
-            // adapter's subscription is held and later disposed in onDestroy.
-            dataSubscription = getDataStore().observePinnedNodes().subscribe(adapter.getSelectionListener());
+            // onCreate calls this twice; both adapters' subscriptions are held and disposed in
+            // onDestroy.
+            dataSubscription.add(getDataStore().observePinnedNodes().subscribe(adapter.getSelectionListener()));
         }
 
         return adapter;

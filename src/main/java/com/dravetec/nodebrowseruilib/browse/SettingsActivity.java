@@ -144,8 +144,12 @@ abstract public class SettingsActivity extends AppCompatActivity {
             public void onClick(View v) {
                 Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + getString(StringResources.stock_email_addr)));
                 intent.putExtra(Intent.EXTRA_SUBJECT, getString(StringResources.contact_subject_template));
-                // There is no fallback here. startActivity throws if no app handles mailto.
-                startActivity(intent);
+                // Without an app that handles mailto, a toast says so.
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(SettingsActivity.this, "Could not launch an email app", Toast.LENGTH_SHORT).show();
+                }
             }
         }, ActionIconIds.ic_communication_email));
 
@@ -270,7 +274,11 @@ abstract public class SettingsActivity extends AppCompatActivity {
             public void onClick(View v) {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(getString(StringResources.legal_url)));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(SettingsActivity.this, "Could not launch a browser", Toast.LENGTH_SHORT).show();
+                }
             }
         }, ActionIconIds.ic_action_legal));
 
@@ -314,11 +322,14 @@ abstract public class SettingsActivity extends AppCompatActivity {
         items.add(new SettingsItem(getString(StringResources.javatuples), getString(StringResources.javatuples_license), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Opens the license in a browser instead of a dialog. Like the mail row, it throws
-                // if no handler exists.
+                // Opens the license in a browser instead of a dialog; without one, a toast says so.
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse("http://www.javatuples.org/license.html"));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(SettingsActivity.this, "Could not launch a browser", Toast.LENGTH_SHORT).show();
+                }
             }
         }));
         items.add(new SeparatorItem(true));

@@ -246,6 +246,8 @@ public class NodeBrowseFragment<N extends BranchNode> extends Fragment implement
 
     public void refresh() {
         resetState();
+        // The old rows go, so the reloaded first page replaces them instead of joining them.
+        adapter.clearNodes();
         pagingInfo = getBranchNode2().getPagingInfo();
         loadData();
     }

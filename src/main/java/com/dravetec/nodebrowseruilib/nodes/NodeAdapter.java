@@ -49,8 +49,8 @@ public class NodeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private List<Node> nodes = new ArrayList<>();
     private boolean showLoadMore = false;
     /**
-     * Selection is tracked by adapter position as well as by node. Positions are not adjusted when
-     * items move, so both sets must be cleared together.
+     * Selection is tracked by adapter position as well as by node. updateItems moves the positions
+     * along with their nodes, and both sets must be cleared together.
      */
     Set<Integer> selectedPositions = new HashSet<Integer>();
     private Set<Node> selectedNodes = new HashSet<Node>();
@@ -149,6 +149,10 @@ public class NodeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
         }
 
+        selectedPositions.clear();
+        for (Node n : selectedNodes) {
+            selectedPositions.add(items.indexOf(n));
+        }
         this.notifyDataSetChanged();
     }
 

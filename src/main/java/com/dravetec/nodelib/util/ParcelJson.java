@@ -40,11 +40,11 @@ public class ParcelJson {
 
     /*
      *  Writes a JsonSerializable object to a parcel as a json string.
-     *  Returns true if something was written.
+     *  Returns true if the JSON was written; otherwise a null string stands in its place.
      */
     public static boolean writeJsonToParcel(Parcel dest, JsonSerializable jsonSerializable, int flags) {
-        // When nothing is written, for example a null object or a thrown error, the parcel gets no
-        // string at all, so a matching read will consume the next string instead.
+        // When the JSON cannot be written, for example for a null object or a thrown error, a null
+        // string takes its place, so a matching read returns null and the next read stays aligned.
         boolean success = false;
         try {
             if (jsonSerializable != null) {
@@ -56,6 +56,9 @@ public class ParcelJson {
             }
         } catch (Exception e) {
             AppLog.error(e, "Exception in toParcel");
+        }
+        if (!success) {
+            dest.writeString(null);
         }
         return success;
     }

@@ -69,9 +69,9 @@ public class NodeWikiArticle extends LeafNode {
     @Override
     public void fromJson(JSONObject json) {
         super.fromJson(json);
-        // A missing key reads back as an empty string, not null, so a round trip turns a null id
-        // into "" and changes how equals treats it.
-        pageId = json.optString("JSON_KEY_PAGEID");
+        // A missing key reads back as null, so a round trip keeps a null id and equals treats it
+        // the same.
+        pageId = json.optString("JSON_KEY_PAGEID", null);
     }
 
     /**

@@ -64,9 +64,9 @@ public class NodeWikiCategory extends BranchNode {
     @Override
     public void fromJson(JSONObject json) {
         super.fromJson(json);
-        // A missing id comes back as "", which TextUtils.isEmpty treats like null, so loading
-        // still falls back to the title.
-        pageId = json.optString("JSON_KEY_PAGEID");
+        // A missing id comes back as null, so loading falls back to the title and equals still
+        // matches the category it was written from.
+        pageId = json.optString("JSON_KEY_PAGEID", null);
     }
 
     @Override

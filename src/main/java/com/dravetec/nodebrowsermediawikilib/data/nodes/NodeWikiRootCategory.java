@@ -12,8 +12,10 @@ import com.dravetec.nodelib.data.Node;
 import com.dravetec.nodelib.data.PagingInfo;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -22,7 +24,7 @@ import org.json.JSONObject;
  */
 public class NodeWikiRootCategory extends BranchNode {
     /**
-     * The names are not written by toJson, so a parcelled root comes back with this field null.
+     * Written by toJson, so a parcelled root comes back with its names.
      */
     private String[] categoryNames;
 
@@ -56,12 +58,20 @@ public class NodeWikiRootCategory extends BranchNode {
 
     @Override
     public JSONObject toJson(JSONObject json) throws JSONException {
-        return super.toJson(json);
+        return super.toJson(json).put("JSON_KEY_CATEGORY_NAMES", new JSONArray(Arrays.asList(categoryNames)));
     }
 
     @Override
     public void fromJson(JSONObject json) {
         super.fromJson(json);
+        // Pins stored before the names were written have none; the root then keeps its own.
+        JSONArray names = json.optJSONArray("JSON_KEY_CATEGORY_NAMES");
+        if (names != null) {
+            categoryNames = new String[names.length()];
+            for (int i = 0; i < names.length(); i++) {
+                categoryNames[i] = names.optString(i);
+            }
+        }
     }
 
     /**

@@ -7,6 +7,7 @@ import com.dravetec.nodelib.util.ParcelJson;
 import com.dravetec.nodelib.data.PagingInfo;
 
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Map;
 
 import org.json.JSONException;
@@ -60,15 +61,21 @@ public class PagingInfoWikipedia extends PagingInfo {
 
     @Override
     public JSONObject toJson(JSONObject json) throws JSONException {
-        // Only the type is written; the continue args are lost on parcelling, so a restored
-        // instance has a null map and reports no more pages.
+        // The continue args go along, so a restored instance still pages on.
         json.put("JSON_CMTYPE", type);
+        json.put("JSON_CONTINUE_ARGS", new JSONObject(continueArgs));
         return json;
     }
 
     @Override
     public void fromJson(JSONObject json) throws JSONException {
         type = json.getInt("JSON_CMTYPE");
+        continueArgs = new HashMap<String, String>();
+        JSONObject args = json.getJSONObject("JSON_CONTINUE_ARGS");
+        for (Iterator<String> keys = args.keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            continueArgs.put(key, args.getString(key));
+        }
     }
 
     @Override
