@@ -45,7 +45,7 @@ public class NodeWikiArticle extends LeafNode {
         ParcelJson.readJsonFromParcel(in, this);
     }
 
-    public static final Parcelable.Creator<NodeWikiArticle> CREATOR = new NodeWikiArticle$1();
+    public static final Parcelable.Creator<NodeWikiArticle> CREATOR = new ArticleCreator();
 
     @Override
     public int describeContents() {
@@ -119,5 +119,29 @@ public class NodeWikiArticle extends LeafNode {
             }
         }
         return false;
+    }
+
+    /**
+     * Parcel creator for NodeWikiArticle; each read builds a new article from its JSON parcel form.
+     */
+    static final class ArticleCreator implements
+            Parcelable.Creator<NodeWikiArticle> {
+        @Override
+        public NodeWikiArticle createFromParcel(Parcel in) {
+            return readArticle(in);
+        }
+
+        @Override
+        public NodeWikiArticle[] newArray(int size) {
+            return createArticleArray(size);
+        }
+
+        public NodeWikiArticle readArticle(Parcel in) {
+            return new NodeWikiArticle(in);
+        }
+
+        public NodeWikiArticle[] createArticleArray(int size) {
+            return new NodeWikiArticle[size];
+        }
     }
 }

@@ -44,7 +44,7 @@ public class NodeWikiRootCategory extends BranchNode {
         ParcelJson.readJsonFromParcel(in, this);
     }
 
-    public static final Parcelable.Creator<NodeWikiRootCategory> CREATOR = new NodeWikiRootCategory$1();
+    public static final Parcelable.Creator<NodeWikiRootCategory> CREATOR = new RootCategoryCreator();
 
     @Override
     public int describeContents() {
@@ -103,5 +103,29 @@ public class NodeWikiRootCategory extends BranchNode {
     @Override
     public PagingInfo getPagingInfo() {
         return createPagingInfo();
+    }
+
+    /**
+     * Parcel creator for NodeWikiRootCategory; each read builds a new root from its JSON parcel form.
+     */
+    static final class RootCategoryCreator implements
+            Parcelable.Creator<NodeWikiRootCategory> {
+        @Override
+        public NodeWikiRootCategory createFromParcel(Parcel in) {
+            return readRootCategory(in);
+        }
+
+        @Override
+        public NodeWikiRootCategory[] newArray(int size) {
+            return createRootCategoryArray(size);
+        }
+
+        public NodeWikiRootCategory readRootCategory(Parcel in) {
+            return new NodeWikiRootCategory(in);
+        }
+
+        public NodeWikiRootCategory[] createRootCategoryArray(int size) {
+            return new NodeWikiRootCategory[size];
+        }
     }
 }

@@ -47,7 +47,7 @@ public class PagingInfoWikipedia extends PagingInfo {
         ParcelJson.readJsonFromParcel(in, this);
     }
 
-    public static final Parcelable.Creator<PagingInfoWikipedia> CREATOR = new PagingInfoWikipedia$1();
+    public static final Parcelable.Creator<PagingInfoWikipedia> CREATOR = new PagingInfoCreator();
 
     @Override
     public int describeContents() {
@@ -122,5 +122,30 @@ public class PagingInfoWikipedia extends PagingInfo {
     @Override
     public String toString() {
         return "PagingInfoWikipedia - mType:" + type + " mContinueArgs:" + (continueArgs == null ? 0 : continueArgs.size());
+    }
+
+    /**
+     * Parcel creator for PagingInfoWikipedia; each read builds a new instance from its JSON parcel
+     * form.
+     */
+    static final class PagingInfoCreator implements
+            Parcelable.Creator<PagingInfoWikipedia> {
+        @Override
+        public PagingInfoWikipedia createFromParcel(Parcel in) {
+            return readPagingInfo(in);
+        }
+
+        @Override
+        public PagingInfoWikipedia[] newArray(int size) {
+            return createPagingInfoArray(size);
+        }
+
+        public PagingInfoWikipedia readPagingInfo(Parcel in) {
+            return new PagingInfoWikipedia(in);
+        }
+
+        public PagingInfoWikipedia[] createPagingInfoArray(int size) {
+            return new PagingInfoWikipedia[size];
+        }
     }
 }
