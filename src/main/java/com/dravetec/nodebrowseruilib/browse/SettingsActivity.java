@@ -18,12 +18,14 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Toast;
 
+import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
 import com.dravetec.nodebrowseruilib.ActionIconIds;
 import com.dravetec.nodebrowseruilib.DrawableIds;
 import com.dravetec.nodebrowseruilib.LayoutRes;
 import com.dravetec.nodebrowseruilib.StringResources;
 import com.dravetec.nodebrowseruilib.ViewIds;
+import com.dravetec.nodebrowseruilib.util.OtherAppIntents;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -371,5 +373,273 @@ abstract public class SettingsActivity extends AppCompatActivity {
                 return true;
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    static class GoProClickListener implements View.OnClickListener {
+        final SettingsActivity activity;
+
+        GoProClickListener(SettingsActivity activity) {
+            this.activity = activity;
+        }
+
+        /**
+         * A tracking failure is only logged, so the theme refresh still runs.
+         */
+        public void onClick(View view) {
+            try {
+                activity.tracker.send(new HitBuilders.EventBuilder().setCategory("Settings").setAction(activity.getString(StringResources.go_pro)).build());
+            } catch (Exception exception) {
+                AppLog.error(exception, "SettingsActivity Tracker fail");
+            }
+            activity.refreshTheme();
+        }
+    }
+
+    static class TimberClickListener implements View.OnClickListener {
+        final SettingsActivity activity;
+
+        TimberClickListener(SettingsActivity activity) {
+            this.activity = activity;
+        }
+
+        /**
+         * A tracking failure is only logged; the library's URL then opens in a view intent.
+         */
+        public void onClick(View view) {
+            try {
+                activity.tracker.send(new HitBuilders.EventBuilder().setCategory(activity.getString(StringResources.acknowledgements)).setAction(activity.getString(StringResources.timber)).build());
+            } catch (Exception exception) {
+                AppLog.error(exception, "SettingsActivity Tracker fail");
+            }
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.setData(Uri.parse(activity.getString(StringResources.timber_url)));
+            activity.startActivity(intent);
+        }
+    }
+
+    static class JavatuplesClickListener implements View.OnClickListener {
+        final SettingsActivity activity;
+
+        JavatuplesClickListener(SettingsActivity activity) {
+            this.activity = activity;
+        }
+
+        /**
+         * A tracking failure is only logged; the library's URL then opens in a view intent.
+         */
+        public void onClick(View view) {
+            try {
+                activity.tracker.send(new HitBuilders.EventBuilder().setCategory(activity.getString(StringResources.acknowledgements)).setAction(activity.getString(StringResources.javatuples)).build());
+            } catch (Exception exception) {
+                AppLog.error(exception, "SettingsActivity Tracker fail");
+            }
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.setData(Uri.parse(activity.getString(StringResources.javatuples_url)));
+            activity.startActivity(intent);
+        }
+    }
+
+    static class RetrofitClickListener implements View.OnClickListener {
+        final SettingsActivity activity;
+
+        RetrofitClickListener(SettingsActivity activity) {
+            this.activity = activity;
+        }
+
+        /**
+         * A tracking failure is only logged; the library's URL then opens in a view intent.
+         */
+        public void onClick(View view) {
+            try {
+                activity.tracker.send(new HitBuilders.EventBuilder().setCategory(activity.getString(StringResources.acknowledgements)).setAction(activity.getString(StringResources.retrofit)).build());
+            } catch (Exception exception) {
+                AppLog.error(exception, "SettingsActivity Tracker fail");
+            }
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.setData(Uri.parse(activity.getString(StringResources.retrofit_url)));
+            activity.startActivity(intent);
+        }
+    }
+
+    static class OkHttpClickListener implements View.OnClickListener {
+        final SettingsActivity activity;
+
+        OkHttpClickListener(SettingsActivity activity) {
+            this.activity = activity;
+        }
+
+        /**
+         * A tracking failure is only logged; the library's URL then opens in a view intent.
+         */
+        public void onClick(View view) {
+            try {
+                activity.tracker.send(new HitBuilders.EventBuilder().setCategory(activity.getString(StringResources.acknowledgements)).setAction(activity.getString(StringResources.okhttp)).build());
+            } catch (Exception exception) {
+                AppLog.error(exception, "SettingsActivity Tracker fail");
+            }
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.setData(Uri.parse(activity.getString(StringResources.okhttp_url)));
+            activity.startActivity(intent);
+        }
+    }
+
+    static class RateUsClickListener implements View.OnClickListener {
+        final SettingsActivity activity;
+
+        RateUsClickListener(SettingsActivity activity) {
+            this.activity = activity;
+        }
+
+        /**
+         * A tracking failure is only logged, so onSettingsReady still runs.
+         */
+        public void onClick(View view) {
+            try {
+                activity.tracker.send(new HitBuilders.EventBuilder().setCategory("Settings").setAction(activity.getString(StringResources.rate_us)).build());
+            } catch (Exception exception) {
+                AppLog.error(exception, "SettingsActivity Tracker fail");
+            }
+            activity.onSettingsReady();
+        }
+    }
+
+    static class ContactClickListener implements View.OnClickListener {
+        final SettingsActivity activity;
+
+        ContactClickListener(SettingsActivity activity) {
+            this.activity = activity;
+        }
+
+        public void onClick(View view) {
+            try {
+                activity.tracker.send(new HitBuilders.EventBuilder().setCategory("Settings").setAction(activity.getString(StringResources.contact_the_developer)).build());
+            } catch (Exception exception) {
+                AppLog.error(exception, "SettingsActivity Tracker fail");
+            }
+            Intent intent = new Intent(Intent.ACTION_SEND);
+            intent.setType("*/*");
+            // Mail apps read the recipients of EXTRA_EMAIL as a String array.
+            intent.putExtra(Intent.EXTRA_EMAIL, new String[] { activity.getString(StringResources.contact_email_addr_template, activity.getString(StringResources.app_name)) });
+            // Starts the intent only when some app can take it, which avoids an exception when none
+            // can.
+            if (intent.resolveActivity(activity.getPackageManager()) != null)
+                activity.startActivity(intent);
+        }
+    }
+
+    static class BaconMasherClickListener implements View.OnClickListener {
+        final SettingsActivity activity;
+
+        BaconMasherClickListener(SettingsActivity activity) {
+            this.activity = activity;
+        }
+
+        /**
+         * A tracking failure is only logged, so the other app's intent still starts.
+         */
+        public void onClick(View view) {
+            try {
+                activity.tracker.send(new HitBuilders.EventBuilder().setCategory("Settings").setAction(activity.getString(StringResources.baconmasher)).build());
+            } catch (Exception exception) {
+                AppLog.error(exception, "SettingsActivity Tracker fail");
+            }
+            activity.startActivity(OtherAppIntents.getBaconMasherIntent(false));
+        }
+    }
+
+    static class WikiCatClickListener implements View.OnClickListener {
+        final SettingsActivity activity;
+
+        WikiCatClickListener(SettingsActivity activity) {
+            this.activity = activity;
+        }
+
+        /**
+         * A tracking failure is only logged, so the other app's intent still starts.
+         */
+        public void onClick(View view) {
+            try {
+                activity.tracker.send(new HitBuilders.EventBuilder().setCategory("Settings").setAction(activity.getString(StringResources.wikicat)).build());
+            } catch (Exception exception) {
+                AppLog.error(exception, "SettingsActivity Tracker fail");
+            }
+            activity.startActivity(OtherAppIntents.getWikiCatIntent(false));
+        }
+    }
+
+    static class FileCatClickListener implements View.OnClickListener {
+        final SettingsActivity activity;
+
+        FileCatClickListener(SettingsActivity activity) {
+            this.activity = activity;
+        }
+
+        /**
+         * A tracking failure is only logged, so the other app's intent still starts.
+         */
+        public void onClick(View view) {
+            try {
+                activity.tracker.send(new HitBuilders.EventBuilder().setCategory("Settings").setAction(activity.getString(StringResources.filecat)).build());
+            } catch (Exception exception) {
+                AppLog.error(exception, "SettingsActivity Tracker fail");
+            }
+            activity.startActivity(OtherAppIntents.getFileCatIntent(false));
+        }
+    }
+
+    static class RedChainClickListener implements View.OnClickListener {
+        final SettingsActivity activity;
+
+        RedChainClickListener(SettingsActivity activity) {
+            this.activity = activity;
+        }
+
+        /**
+         * A tracking failure is only logged, so the other app's intent still starts.
+         */
+        public void onClick(View view) {
+            try {
+                activity.tracker.send(new HitBuilders.EventBuilder().setCategory("Settings").setAction(activity.getString(StringResources.redchain)).build());
+            } catch (Exception exception) {
+                AppLog.error(exception, "SettingsActivity Tracker fail");
+            }
+            activity.startActivity(OtherAppIntents.getRedChainIntent(false));
+        }
+    }
+
+    static class NoOpClickListener implements View.OnClickListener {
+        final SettingsActivity activity;
+
+        NoOpClickListener(SettingsActivity activity) {
+            this.activity = activity;
+        }
+
+        /**
+         * Clicks here do nothing.
+         */
+        public void onClick(View view) {
+        }
+    }
+
+    static class RxJavaClickListener implements View.OnClickListener {
+        final SettingsActivity activity;
+
+        RxJavaClickListener(SettingsActivity activity) {
+            this.activity = activity;
+        }
+
+        /**
+         * A tracking failure is only logged; the library's URL then opens in a view intent.
+         */
+        public void onClick(View view) {
+            try {
+                activity.tracker.send(new HitBuilders.EventBuilder().setCategory(activity.getString(StringResources.acknowledgements)).setAction(activity.getString(StringResources.rxjava)).build());
+            } catch (Exception exception) {
+                AppLog.error(exception, "SettingsActivity Tracker fail");
+            }
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.setData(Uri.parse(activity.getString(StringResources.rxjava_url)));
+            activity.startActivity(intent);
+        }
     }
 }
