@@ -143,7 +143,7 @@ public abstract class NodeBrowseActivity extends AppCompatActivity implements To
      */
     private void subscribeToStacks() {
         unsubscribeStacks();
-        listSubscription = stackSubject.asObservable().distinctUntilChanged().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(new NodeBrowseActivity$19(this)).subscribe(new rx.functions.Action1<List<Node>>() {
+        listSubscription = stackSubject.asObservable().distinctUntilChanged().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(new SideBarStackAction(this)).subscribe(new rx.functions.Action1<List<Node>>() {
             @Override
             public void call(List<Node> nodes) {
                 // With only the root on the stack, the inline sidebar is hidden and the drawer
@@ -411,7 +411,7 @@ public abstract class NodeBrowseActivity extends AppCompatActivity implements To
             }
         });
 
-        drawerToggle = new NodeBrowseActivity$12(
+        drawerToggle = new SideBarDrawerToggle(
                 this,
                 this,                  /* host Activity */
                 drawerLayout,         /* DrawerLayout object */
@@ -434,7 +434,7 @@ public abstract class NodeBrowseActivity extends AppCompatActivity implements To
 
         drawerLayout.setDrawerListener(drawerToggle);
 
-        drawerSettingsIcon.setOnClickListener(new NodeBrowseActivity$15(this));
+        drawerSettingsIcon.setOnClickListener(new SearchCloseClickListener(this));
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);

@@ -5,12 +5,12 @@ import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.ActionBarDrawerToggle;
 import android.view.View;
 
-class NodeBrowseActivity$12 extends ActionBarDrawerToggle {
+class SideBarDrawerToggle extends ActionBarDrawerToggle {
 	final NodeBrowseActivity activity;
 
-	NodeBrowseActivity$12(NodeBrowseActivity nodebrowseactivity, Activity activity, DrawerLayout drawerlayout, int i, int j) {
-		super(activity, drawerlayout, i, j);
-		this.activity = nodebrowseactivity;
+	SideBarDrawerToggle(NodeBrowseActivity browseActivity, Activity activity, DrawerLayout drawerLayout, int openDescription, int closeDescription) {
+		super(activity, drawerLayout, openDescription, closeDescription);
+		this.activity = browseActivity;
 	}
 
 	public void onDrawerOpened(View view) {

@@ -5,11 +5,11 @@ import android.view.MenuItem;
 
 import com.dravetec.nodebrowseruilib.data.SearchNode;
 
-class NodeBrowseActivity$18 implements MenuItemCompat.OnActionExpandListener {
+class SearchExpandListener implements MenuItemCompat.OnActionExpandListener {
 	final NodeBrowseActivity activity;
 
-	NodeBrowseActivity$18(NodeBrowseActivity nodebrowseactivity) {
-		activity = nodebrowseactivity;
+	SearchExpandListener(NodeBrowseActivity activity) {
+		this.activity = activity;
 	}
 
 	/**

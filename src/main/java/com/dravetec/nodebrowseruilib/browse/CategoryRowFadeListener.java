@@ -2,11 +2,11 @@ package com.dravetec.nodebrowseruilib.browse;
 
 import android.animation.ValueAnimator;
 
-class NodeBrowseActivity$11 implements android.animation.ValueAnimator.AnimatorUpdateListener {
+class CategoryRowFadeListener implements android.animation.ValueAnimator.AnimatorUpdateListener {
 	final NodeBrowseActivity activity;
 
-	NodeBrowseActivity$11(NodeBrowseActivity nodebrowseactivity) {
-		activity = nodebrowseactivity;
+	CategoryRowFadeListener(NodeBrowseActivity activity) {
+		this.activity = activity;
 	}
 
 	/**
@@ -14,7 +14,7 @@ class NodeBrowseActivity$11 implements android.animation.ValueAnimator.AnimatorU
 	 * 0.75.
 	 */
 	public void onAnimationUpdate(ValueAnimator valueanimator) {
-		float f = ((Float) valueanimator.getAnimatedValue()).floatValue();
+		float f = (float) valueanimator.getAnimatedValue();
 		activity.categoryAnimationRow.setAlpha(1.0F - f);
 	}
 }

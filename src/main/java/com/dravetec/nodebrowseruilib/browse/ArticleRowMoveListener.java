@@ -3,7 +3,7 @@ package com.dravetec.nodebrowseruilib.browse;
 import android.animation.ValueAnimator;
 import android.graphics.Rect;
 
-class NodeBrowseActivity$4
+class ArticleRowMoveListener
 	implements android.animation.ValueAnimator.AnimatorUpdateListener
 {
 
@@ -14,15 +14,15 @@ class NodeBrowseActivity$4
 	final float scaleYDelta;
 
 	/**
-	 * The constructor's third argument is stored as the Y delta and the fourth as the X delta.
+	 * The constructor takes the Y delta before the X delta.
 	 */
-	NodeBrowseActivity$4(NodeBrowseActivity nodebrowseactivity, Rect rect, Rect rect1, float f, float f1)
+	ArticleRowMoveListener(NodeBrowseActivity activity, Rect fromRect, Rect toRect, float scaleYDelta, float scaleXDelta)
 	{
-		activity = nodebrowseactivity;
-		fromRect = rect;
-		toRect = rect1;
-		scaleYDelta = f;
-		scaleXDelta = f1;
+		this.activity = activity;
+		this.fromRect = fromRect;
+		this.toRect = toRect;
+		this.scaleYDelta = scaleYDelta;
+		this.scaleXDelta = scaleXDelta;
 	}
 
 	/**
@@ -31,9 +31,9 @@ class NodeBrowseActivity$4
 	 */
 	public void onAnimationUpdate(ValueAnimator valueanimator)
 	{
-		float f = ((Float)valueanimator.getAnimatedValue()).floatValue();
-		activity.articleAnimationRow.setTranslationY((float)(fromRect.top - toRect.top) * f);
-		activity.articleAnimationRow.setTranslationX((float)(fromRect.left - toRect.left) * f);
+		float f = (float) valueanimator.getAnimatedValue();
+		activity.articleAnimationRow.setTranslationY((fromRect.top - toRect.top) * f);
+		activity.articleAnimationRow.setTranslationX((fromRect.left - toRect.left) * f);
 		activity.articleAnimationRow.setScaleY(1.0F + scaleYDelta * f);
 		activity.articleAnimationRow.setScaleX(1.0F + scaleXDelta * f);
 	}

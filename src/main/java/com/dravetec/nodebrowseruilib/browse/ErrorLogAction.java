@@ -3,15 +3,15 @@ package com.dravetec.nodebrowseruilib.browse;
 import rx.functions.Action1;
 import util.log.AppLog;
 
-class NodeBrowseActivity$21
+class ErrorLogAction
 	implements Action1
 {
 
 	final NodeBrowseActivity activity;
 
-	NodeBrowseActivity$21(NodeBrowseActivity nodebrowseactivity)
+	ErrorLogAction(NodeBrowseActivity activity)
 	{
-		activity = nodebrowseactivity;
+		this.activity = activity;
 	}
 
 	/**

@@ -5,15 +5,15 @@ import com.dravetec.nodelib.data.Node;
 import rx.functions.Action1;
 import util.log.AppLog;
 
-class NodeBrowseActivity$20
+class ShowNodeAction
 	implements Action1
 {
 
 	final NodeBrowseActivity activity;
 
-	NodeBrowseActivity$20(NodeBrowseActivity nodebrowseactivity)
+	ShowNodeAction(NodeBrowseActivity activity)
 	{
-		activity = nodebrowseactivity;
+		this.activity = activity;
 	}
 
 	/**

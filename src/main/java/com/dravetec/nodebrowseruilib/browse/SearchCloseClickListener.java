@@ -2,11 +2,11 @@ package com.dravetec.nodebrowseruilib.browse;
 
 import android.view.View;
 
-class NodeBrowseActivity$15 implements android.view.View.OnClickListener {
+class SearchCloseClickListener implements android.view.View.OnClickListener {
 	final NodeBrowseActivity activity;
 
-	NodeBrowseActivity$15(NodeBrowseActivity nodebrowseactivity) {
-		activity = nodebrowseactivity;
+	SearchCloseClickListener(NodeBrowseActivity activity) {
+		this.activity = activity;
 	}
 
 	/**

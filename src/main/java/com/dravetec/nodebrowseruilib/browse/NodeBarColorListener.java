@@ -4,17 +4,15 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
 import com.dravetec.nodelib.data.BranchNode;
-import com.dravetec.nodelib.data.Node;
 
-class NodeBrowseActivity$13 extends AnimatorListenerAdapter {
+class NodeBarColorListener extends AnimatorListenerAdapter {
 	
 	final NodeBrowseActivity activity;
 	final BranchNode node;
 
-	NodeBrowseActivity$13(NodeBrowseActivity nodebrowseactivity, BranchNode branchnode) {
-		super();
-		activity = nodebrowseactivity;
-		node = branchnode;
+	NodeBarColorListener(NodeBrowseActivity activity, BranchNode node) {
+		this.activity = activity;
+		this.node = node;
 	}
 	
 	/**
@@ -22,6 +20,6 @@ class NodeBrowseActivity$13 extends AnimatorListenerAdapter {
 	 */
 	public void onAnimationStart(Animator animator) {
 		super.onAnimationStart(animator);
-		activity.setBarColor(activity.getNodeColor((Node) node));
+		activity.setBarColor(activity.getNodeColor(node));
 	}
 }

@@ -2,15 +2,15 @@ package com.dravetec.nodebrowseruilib.browse;
 
 import android.animation.ValueAnimator;
 
-class NodeBrowseActivity$8
+class StatusBarTintListener
 	implements android.animation.ValueAnimator.AnimatorUpdateListener
 {
 
 	final NodeBrowseActivity activity;
 
-	NodeBrowseActivity$8(NodeBrowseActivity nodebrowseactivity)
+	StatusBarTintListener(NodeBrowseActivity activity)
 	{
-		activity = nodebrowseactivity;
+		this.activity = activity;
 	}
 
 	/**
@@ -18,6 +18,6 @@ class NodeBrowseActivity$8
 	 */
 	public void onAnimationUpdate(ValueAnimator valueanimator)
 	{
-		activity.tintStatusBar(((Integer)valueanimator.getAnimatedValue()).intValue());
+		activity.tintStatusBar((int) valueanimator.getAnimatedValue());
 	}
 }

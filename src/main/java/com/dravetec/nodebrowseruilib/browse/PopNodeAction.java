@@ -4,11 +4,11 @@ import com.dravetec.nodelib.data.Node;
 
 import rx.functions.Action1;
 
-class NodeBrowseActivity$16 implements Action1 {
+class PopNodeAction implements Action1 {
 	final NodeBrowseActivity activity;
 
-	NodeBrowseActivity$16(NodeBrowseActivity nodebrowseactivity) {
-		activity = nodebrowseactivity;
+	PopNodeAction(NodeBrowseActivity activity) {
+		this.activity = activity;
 	}
 
 	public void openNode(Node node) {

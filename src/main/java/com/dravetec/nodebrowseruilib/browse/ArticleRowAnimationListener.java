@@ -2,13 +2,13 @@ package com.dravetec.nodebrowseruilib.browse;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
-class NodeBrowseActivity$5 extends AnimatorListenerAdapter {
+class ArticleRowAnimationListener extends AnimatorListenerAdapter {
 	final NodeBrowseActivity activity;
 
-	NodeBrowseActivity$5(NodeBrowseActivity nodebrowseactivity) {
-		super();
-		activity = nodebrowseactivity;
+	ArticleRowAnimationListener(NodeBrowseActivity activity) {
+		this.activity = activity;
 	}
 
 	/**
@@ -16,8 +16,8 @@ class NodeBrowseActivity$5 extends AnimatorListenerAdapter {
 	 * again.
 	 */
 	protected void resetViews() {
-		activity.articleAnimationRow.setVisibility(8);
-		activity.articleAnimationRow.setLayerType(0, null);
+		activity.articleAnimationRow.setVisibility(View.GONE);
+		activity.articleAnimationRow.setLayerType(View.LAYER_TYPE_NONE, null);
 		activity.articleAnimationRow.setScaleX(1.0F);
 		activity.articleAnimationRow.setScaleY(1.0F);
 		activity.articleHolder.contentView.setAlpha(1.0F);

@@ -2,7 +2,7 @@ package com.dravetec.nodebrowseruilib.browse;
 
 import android.animation.ValueAnimator;
 
-class NodeBrowseActivity$9
+class CategoryRowScaleListener
 	implements android.animation.ValueAnimator.AnimatorUpdateListener
 {
 
@@ -13,11 +13,11 @@ class NodeBrowseActivity$9
 	/**
 	 * The first float is the Y delta and the second the X delta.
 	 */
-	NodeBrowseActivity$9(NodeBrowseActivity nodebrowseactivity, float f, float f1)
+	CategoryRowScaleListener(NodeBrowseActivity activity, float scaleYDelta, float scaleXDelta)
 	{
-		activity = nodebrowseactivity;
-		scaleYDelta = f;
-		scaleXDelta = f1;
+		this.activity = activity;
+		this.scaleYDelta = scaleYDelta;
+		this.scaleXDelta = scaleXDelta;
 	}
 
 	/**
@@ -25,7 +25,7 @@ class NodeBrowseActivity$9
 	 */
 	public void onAnimationUpdate(ValueAnimator valueanimator)
 	{
-		float f = ((Float)valueanimator.getAnimatedValue()).floatValue();
+		float f = (float) valueanimator.getAnimatedValue();
 		activity.categoryAnimationRow.setScaleY(1.0F + scaleYDelta * f);
 		activity.categoryAnimationRow.setScaleX(1.0F + scaleXDelta * f);
 	}

@@ -2,13 +2,13 @@ package com.dravetec.nodebrowseruilib.browse;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
-class NodeBrowseActivity$10 extends AnimatorListenerAdapter {
+class CategoryContentHideListener extends AnimatorListenerAdapter {
 	final NodeBrowseActivity activity;
 
-	NodeBrowseActivity$10(NodeBrowseActivity nodebrowseactivity) {
-		super();
-		activity = nodebrowseactivity;
+	CategoryContentHideListener(NodeBrowseActivity activity) {
+		this.activity = activity;
 	}
 
 	/**
@@ -17,7 +17,7 @@ class NodeBrowseActivity$10 extends AnimatorListenerAdapter {
 	 */
 	public void onAnimationStart(Animator animator) {
 		super.onAnimationStart(animator);
-		activity.categoryHolder.contentView.setVisibility(8);
+		activity.categoryHolder.contentView.setVisibility(View.GONE);
 	}
 	
 }

@@ -2,15 +2,15 @@ package com.dravetec.nodebrowseruilib.browse;
 
 import android.animation.ValueAnimator;
 
-class NodeBrowseActivity$6
+class CategoryCardColorListener
 	implements android.animation.ValueAnimator.AnimatorUpdateListener
 {
 
 	final NodeBrowseActivity activity;
 
-	NodeBrowseActivity$6(NodeBrowseActivity nodebrowseactivity)
+	CategoryCardColorListener(NodeBrowseActivity activity)
 	{
-		activity = nodebrowseactivity;
+		this.activity = activity;
 	}
 
 	/**
@@ -18,6 +18,6 @@ class NodeBrowseActivity$6
 	 */
 	public void onAnimationUpdate(ValueAnimator valueanimator)
 	{
-		activity.categoryAnimationRow.setCardBackgroundColor(((Integer)valueanimator.getAnimatedValue()).intValue());
+		activity.categoryAnimationRow.setCardBackgroundColor((int) valueanimator.getAnimatedValue());
 	}
 }

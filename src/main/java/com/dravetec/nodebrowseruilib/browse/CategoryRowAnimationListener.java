@@ -2,25 +2,26 @@ package com.dravetec.nodebrowseruilib.browse;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.graphics.Color;
+import android.view.View;
 
-class NodeBrowseActivity$14 extends AnimatorListenerAdapter {
+class CategoryRowAnimationListener extends AnimatorListenerAdapter {
 	final NodeBrowseActivity activity;
 
-	NodeBrowseActivity$14(NodeBrowseActivity nodebrowseactivity) {
-		super();
-		activity = nodebrowseactivity;
+	CategoryRowAnimationListener(NodeBrowseActivity activity) {
+		this.activity = activity;
 	}
 
 	// Puts the animated category row and the toolbar title back into their resting state.
 	protected void resetViews() {
-		activity.categoryAnimationRow.setVisibility(8);
-		activity.categoryAnimationRow.setLayerType(0, null);
+		activity.categoryAnimationRow.setVisibility(View.GONE);
+		activity.categoryAnimationRow.setLayerType(View.LAYER_TYPE_NONE, null);
 		activity.categoryAnimationRow.setScaleX(1.0F);
 		activity.categoryAnimationRow.setScaleY(1.0F);
 		activity.categoryAnimationRow.setAlpha(1.0F);
-		activity.categoryHolder.contentView.setVisibility(0);
-		activity.categoryAnimationRow.setCardBackgroundColor(0xffffffff);
-		activity.toolbarTitle.setVisibility(0);
+		activity.categoryHolder.contentView.setVisibility(View.VISIBLE);
+		activity.categoryAnimationRow.setCardBackgroundColor(Color.WHITE);
+		activity.toolbarTitle.setVisibility(View.VISIBLE);
 	}
 
 	public void onAnimationCancel(Animator animator) {
@@ -39,7 +40,7 @@ class NodeBrowseActivity$14 extends AnimatorListenerAdapter {
 	 */
 	public void onAnimationStart(Animator animator) {
 		super.onAnimationStart(animator);
-		activity.toolbarTitle.setVisibility(4);
-		activity.toolbarSubtitle.setVisibility(8);
+		activity.toolbarTitle.setVisibility(View.INVISIBLE);
+		activity.toolbarSubtitle.setVisibility(View.GONE);
 	}
 }

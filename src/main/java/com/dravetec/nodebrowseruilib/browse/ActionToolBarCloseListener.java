@@ -2,11 +2,11 @@ package com.dravetec.nodebrowseruilib.browse;
 
 import android.view.View;
 
-class NodeBrowseActivity$1 implements View.OnClickListener {
+class ActionToolBarCloseListener implements View.OnClickListener {
 	final NodeBrowseActivity activity;
 
-	NodeBrowseActivity$1(NodeBrowseActivity nodebrowseactivity) {
-		activity = nodebrowseactivity;
+	ActionToolBarCloseListener(NodeBrowseActivity activity) {
+		this.activity = activity;
 	}
 
 	/**

@@ -2,11 +2,11 @@ package com.dravetec.nodebrowseruilib.browse;
 
 import android.support.v7.widget.SearchView;
 
-class NodeBrowseActivity$17 implements SearchView.OnQueryTextListener {
+class SearchQueryListener implements SearchView.OnQueryTextListener {
 	final NodeBrowseActivity activity;
 
-	NodeBrowseActivity$17(NodeBrowseActivity nodebrowseactivity) {
-		activity = nodebrowseactivity;
+	SearchQueryListener(NodeBrowseActivity activity) {
+		this.activity = activity;
 	}
 
 	/**

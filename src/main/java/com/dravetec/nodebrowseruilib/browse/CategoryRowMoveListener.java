@@ -3,17 +3,17 @@ package com.dravetec.nodebrowseruilib.browse;
 import android.animation.ValueAnimator;
 import android.graphics.Rect;
 
-class NodeBrowseActivity$7
+class CategoryRowMoveListener
 	implements android.animation.ValueAnimator.AnimatorUpdateListener
 {
 
 	final NodeBrowseActivity activity;
 	final Rect rect;
 
-	NodeBrowseActivity$7(NodeBrowseActivity nodebrowseactivity, Rect rect1)
+	CategoryRowMoveListener(NodeBrowseActivity activity, Rect rect)
 	{
-		activity = nodebrowseactivity;
-		rect = rect1;
+		this.activity = activity;
+		this.rect = rect;
 	}
 
 	/**
@@ -22,8 +22,8 @@ class NodeBrowseActivity$7
 	 */
 	public void onAnimationUpdate(ValueAnimator valueanimator)
 	{
-		float f = ((Float)valueanimator.getAnimatedValue()).floatValue();
-		activity.categoryAnimationRow.setTranslationY((float)(-rect.top) * f);
-		activity.categoryAnimationRow.setTranslationX((float)(-rect.left) * f);
+		float f = (float) valueanimator.getAnimatedValue();
+		activity.categoryAnimationRow.setTranslationY(-rect.top * f);
+		activity.categoryAnimationRow.setTranslationX(-rect.left * f);
 	}
 }
