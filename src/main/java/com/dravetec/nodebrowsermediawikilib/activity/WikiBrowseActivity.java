@@ -169,7 +169,7 @@ public class WikiBrowseActivity extends NodeBrowseActivity {
 
     @Override
     public int getDefaultBarColor() {
-        return WikiDataProvider.getInstance().getRootIconResId();
+        return WikiDataProvider.getInstance().getRootColor();
     }
 
     @Override

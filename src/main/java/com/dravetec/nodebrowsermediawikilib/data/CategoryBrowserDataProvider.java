@@ -33,7 +33,7 @@ public class CategoryBrowserDataProvider extends WikiDataProvider {
     }
 
     @Override
-    public int getRootIconResId() {
+    public int getRootColor() {
         return getContext().getResources().getColor(ColorResources.actionbar_default);
     }
 

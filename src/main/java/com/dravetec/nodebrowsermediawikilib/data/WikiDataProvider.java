@@ -50,7 +50,7 @@ public abstract class WikiDataProvider {
         return getInstance().isProUnlocked();
     }
 
-    public abstract int getRootIconResId();
+    public abstract int getRootColor();
 
     public abstract NodeWikiRootCategory getRootCategory();
 
@@ -67,12 +67,12 @@ public abstract class WikiDataProvider {
     public abstract Tracker getAnalyticsTracker();
 
 
-    public WikiDataProvider(Context c, String apiUrl, PinnedNodeIndex i) {
+    public WikiDataProvider(Context c, String apiUrl, PinnedNodeIndex pinnedNodeIndex) {
         appContext = c.getApplicationContext();
         this.apiUrl = apiUrl;
         // Service is built once per provider with a fixed timeout value of 30.
         wikipediaService = WikipediaServiceFactory.createService(appContext, apiUrl, 30l);
-        uiDataSource = i;
+        uiDataSource = pinnedNodeIndex;
     }
 
     private PinnedNodeIndex readUiDataSource() {
@@ -83,22 +83,22 @@ public abstract class WikiDataProvider {
         return appContext;
     }
 
-    public Observable<WikiQueryResult> queryById(String id, String imageSize, Map<String, String> props, Map<String, String> continueFlags) {
+    public Observable<WikiQueryResult> queryById(String id, String cmType, Map<String, String> props, Map<String, String> continueFlags) {
         // queryWiki type codes: 1 is by id, 2 is by category name and 3 is a search. Any other
         // code yields an empty result.
-        return queryWiki(1, id, imageSize, props, continueFlags);
+        return queryWiki(1, id, cmType, props, continueFlags);
     }
 
-    public Observable<WikiQueryResult> queryCategory(String name, String imageSize, Map<String, String> props, Map<String, String> continueFlags) {
+    public Observable<WikiQueryResult> queryCategory(String name, String cmType, Map<String, String> props, Map<String, String> continueFlags) {
         // A name such as "  old  maps " becomes "Category:Old_maps".
-        return queryWiki(2, "Category:" + toPageTitle(name), imageSize, props, continueFlags);
+        return queryWiki(2, "Category:" + toPageTitle(name), cmType, props, continueFlags);
     }
 
     public Observable<WikiQueryResult> querySearch(String term, Map<String, String> props, Map<String, String> continueFlags) {
         return queryWiki(3, term, null, props, continueFlags);
     }
 
-    private Observable<WikiQueryResult> queryWiki(int queryType, String term, String imageSize, Map<String, String> props, Map<String, String> continueFlags) {
+    private Observable<WikiQueryResult> queryWiki(int queryType, String term, String cmType, Map<String, String> props, Map<String, String> continueFlags) {
         WikipediaService wps = wikipediaService;
 
         // Copied into a fresh map so the caller's props and continue maps are never modified.
@@ -123,9 +123,9 @@ public abstract class WikiDataProvider {
         if (!TextUtils.isEmpty(term)) {
             Observable<WikiQueryResult> results;
             if (queryType == 1) {
-                results = wps.queryWikipediaById(term, imageSize, options);
+                results = wps.queryWikipediaById(term, cmType, options);
             } else if (queryType == 2) {
-                results = wps.queryWikipediaByName(term, imageSize, options);
+                results = wps.queryWikipediaByName(term, cmType, options);
             } else if (queryType == 3) {
                 results = wps.queryWikipediaBySearch(term, options);
             } else {

@@ -26,9 +26,9 @@ public class ProFeaturePinFragment extends ProFeatureFragment {
 
     @Override
     public int getBackgroundColor() {
-        // Uses the provider's root icon resource id as the color value, the same value the browse
-        // activity uses for its default bar color.
-        return WikiDataProvider.getInstance().getRootIconResId();
+        // The provider's root color, the same value the browse activity uses for its default bar
+        // color.
+        return WikiDataProvider.getInstance().getRootColor();
     }
 
     @Override
@@ -44,7 +44,7 @@ public class ProFeaturePinFragment extends ProFeatureFragment {
         } catch (Exception e) {
             AppLog.error(e, "FragmentProFeaturePin Tracker fail");
         }
-        // Re-initializes the provider with j() before a() is called.
+        // Re-initializes the provider with getActivity() before dismiss() is called.
         WikiDataProvider.getInstance().initialize(getActivity());
         dismiss();
     }
@@ -57,7 +57,7 @@ public class ProFeaturePinFragment extends ProFeatureFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The tracker is first assigned here; s() and onGoProClicked() dereference it, so they
+        // The tracker is first assigned here; onResume() and onGoProClicked() dereference it, so they
         // rely on this having run.
         analyticsTracker = WikiDataProvider.getInstance().getAnalyticsTracker();
         try {

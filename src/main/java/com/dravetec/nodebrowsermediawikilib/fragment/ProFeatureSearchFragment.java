@@ -26,7 +26,7 @@ public class ProFeatureSearchFragment extends ProFeatureFragment {
 
     @Override
     public int getBackgroundColor() {
-        return WikiDataProvider.getInstance().getRootIconResId();
+        return WikiDataProvider.getInstance().getRootColor();
     }
 
     @Override
@@ -41,7 +41,7 @@ public class ProFeatureSearchFragment extends ProFeatureFragment {
         } catch (Exception e) {
             AppLog.error(e, "FragmentProFeatureSearch Tracker fail");
         }
-        // Re-initializes the provider with j() before a() is called, as in the pin screen.
+        // Re-initializes the provider with getActivity() before dismiss() is called, as in the pin screen.
         WikiDataProvider.getInstance().initialize(getActivity());
         dismiss();
     }
@@ -54,7 +54,7 @@ public class ProFeatureSearchFragment extends ProFeatureFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The tracker is first assigned here; s() and onGoProClicked() use it without a null
+        // The tracker is first assigned here; onResume() and onGoProClicked() use it without a null
         // check.
         analyticsTracker = WikiDataProvider.getInstance().getAnalyticsTracker();
         try {

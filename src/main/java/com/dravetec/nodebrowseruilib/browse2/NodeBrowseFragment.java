@@ -68,17 +68,17 @@ public class NodeBrowseFragment<N extends BranchNode> extends Fragment implement
 
     private NodeBindListener nodeBindListener;
     private LifecycleListener lifecycleListener;
-    private NodeColorProvider itemClickHandler;
+    private NodeColorProvider nodeColorProvider;
     private FabController fabController;
     private AdapterListener adapterListener;
     private ItemActionListener itemActionListener;
     private LayoutProvider layoutProvider;
 
 
-    public static <N extends BranchNode, P extends PagingInfo> NodeBrowseFragment<N> newInstance(N nn) {
+    public static <N extends BranchNode, P extends PagingInfo> NodeBrowseFragment<N> newInstance(N node) {
         NodeBrowseFragment nodeBrowseFragment = new NodeBrowseFragment<N>();
         Bundle args = new Bundle();
-        args.putParcelable(ARG_BRANCH_NODE, nn);
+        args.putParcelable(ARG_BRANCH_NODE, node);
         nodeBrowseFragment.setArguments(args);
         return nodeBrowseFragment;
     }
@@ -87,7 +87,7 @@ public class NodeBrowseFragment<N extends BranchNode> extends Fragment implement
         // Required empty public constructor
     }
 
-    public final N getBranchNode2() {
+    public final N getBranchNode() {
         N branchNode = null;
         try {
             AppLog.debug("getBranchNode()");
@@ -107,7 +107,7 @@ public class NodeBrowseFragment<N extends BranchNode> extends Fragment implement
 
     final void loadData() {
         cancelDataSubscription();
-        N branchNode = getBranchNode2();
+        N branchNode = getBranchNode();
         AppLog.debug("branchNode:" + branchNode);
         if (pagingInfo == null) {
             pagingInfo = branchNode.getPagingInfo();
@@ -208,10 +208,10 @@ public class NodeBrowseFragment<N extends BranchNode> extends Fragment implement
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                fabController.onFabClicked(fab, getBranchNode2());
+                fabController.onFabClicked(fab, getBranchNode());
             }
         });
-        fabController.hideFab(fab, getBranchNode2());
+        fabController.hideFab(fab, getBranchNode());
 
         errorDetailsText = (TextView) rootView.findViewById(ViewIds.error_details_tv);
         errorRetryButton = (TextView) rootView.findViewById(ViewIds.error_retry_btn);
@@ -248,7 +248,7 @@ public class NodeBrowseFragment<N extends BranchNode> extends Fragment implement
         resetState();
         // The old rows go, so the reloaded first page replaces them instead of joining them.
         adapter.clearNodes();
-        pagingInfo = getBranchNode2().getPagingInfo();
+        pagingInfo = getBranchNode().getPagingInfo();
         loadData();
     }
 
@@ -257,12 +257,12 @@ public class NodeBrowseFragment<N extends BranchNode> extends Fragment implement
         super.onAttach(activity);
         nodeBindListener = FragmentInjector.findListener(NodeBindListener.class, this, true);
         lifecycleListener = FragmentInjector.findListener(LifecycleListener.class, this, true);
-        itemClickHandler = FragmentInjector.findListener(NodeColorProvider.class, this, true);
+        nodeColorProvider = FragmentInjector.findListener(NodeColorProvider.class, this, true);
         fabController = FragmentInjector.findListener(FabController.class, this, true);
         adapterListener = FragmentInjector.findListener(AdapterListener.class, this,true);
         itemActionListener = FragmentInjector.findListener(ItemActionListener.class, this,true);
         layoutProvider = FragmentInjector.findListener(LayoutProvider.class, this,false);
-        adapter = new NodeAdapter(activity, NodeBrowseFragment.this, this, itemClickHandler,adapterListener);
+        adapter = new NodeAdapter(activity, NodeBrowseFragment.this, this, nodeColorProvider,adapterListener);
         adapter.setSelectionListener(layoutProvider);
     }
 
@@ -274,7 +274,7 @@ public class NodeBrowseFragment<N extends BranchNode> extends Fragment implement
                 vg.setVisibility(View.GONE);
             }
             if(vg == contentContainer || vg == emptyContainer){
-                fabController.hideFab(fab, getBranchNode2());
+                fabController.hideFab(fab, getBranchNode());
             }
         }
     }
@@ -319,7 +319,7 @@ public class NodeBrowseFragment<N extends BranchNode> extends Fragment implement
     public void onResume() {
         super.onResume();
         AppLog.debug("onResume()");
-        lifecycleListener.onNodeFragmentAttached(this, getBranchNode2());
+        lifecycleListener.onNodeFragmentAttached(this, getBranchNode());
         refresh();
     }
 

@@ -135,15 +135,15 @@ public class NodeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // The load-more row is added after at least one item exists, so an empty list never shows
         // only the loader.
         if (showLoadMore) {
-            if (items.size() > 0 && !(items.get(items.size() - 1) instanceof SidebarOwner)) {
-                items.add(new SidebarOwner(NodeAdapter.this));
+            if (items.size() > 0 && !(items.get(items.size() - 1) instanceof LoadMoreItem)) {
+                items.add(new LoadMoreItem(NodeAdapter.this));
                 notifyItemInserted(items.size() - 1);
-            } else if (items.size() == 1 && items.get(items.size() - 1) instanceof SidebarOwner) {
+            } else if (items.size() == 1 && items.get(items.size() - 1) instanceof LoadMoreItem) {
                 items.remove(items.size() - 1);
                 notifyItemRemoved(items.size());
             }
         } else {
-            if (items.size() > 0 && items.get(items.size() - 1) instanceof SidebarOwner) {
+            if (items.size() > 0 && items.get(items.size() - 1) instanceof LoadMoreItem) {
                 items.remove(items.size() - 1);
                 notifyItemRemoved(items.size());
             }
@@ -295,7 +295,7 @@ public class NodeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             } else {
                 return 0;
             }
-        } else if (item instanceof SidebarOwner) {
+        } else if (item instanceof LoadMoreItem) {
             return 3;
         }
 
@@ -357,12 +357,11 @@ public class NodeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     int nodeColor = colorProvider.getNodeColor(node);
                     if (node.isSelectable()) {
                         int textColor = context.getResources().getColor(ColorResources.text_default);
-                        // -1 is the int value of opaque white. When selected, the card takes the
-                        // node color and the text turns white.
-                        int cardColor = -1;
+                        // When selected, the card takes the node color and the text turns white.
+                        int cardColor = Color.WHITE;
                         if (selectedPositions.contains(position)) {
                             cardColor = nodeColor;
-                            textColor = -1;
+                            textColor = Color.WHITE;
                         }
                         if (articleViewHolder.cardView.isPresent()) {
                             articleViewHolder.cardView.get().setCardBackgroundColor(cardColor);
@@ -418,13 +417,13 @@ public class NodeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     if (categoryCardViewHolder.cardView.isPresent()) {
                         categoryCardViewHolder.cardView.get().setCardBackgroundColor(nodeColor);
                     }
-                    categoryCardViewHolder.categoryView.getBigLetter().setTextColor(-1);
-                    categoryCardViewHolder.categoryView.getMainText().setTextColor(-1);
-                    categoryCardViewHolder.decorView.setColorFilter(-1, PorterDuff.Mode.SRC_ATOP);
+                    categoryCardViewHolder.categoryView.getBigLetter().setTextColor(Color.WHITE);
+                    categoryCardViewHolder.categoryView.getMainText().setTextColor(Color.WHITE);
+                    categoryCardViewHolder.decorView.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_ATOP);
                 } else {
                     if (categoryCardViewHolder.cardView.isPresent()) {
                         if (node.isSelectable()) {
-                            categoryCardViewHolder.cardView.get().setCardBackgroundColor(-1);
+                            categoryCardViewHolder.cardView.get().setCardBackgroundColor(Color.WHITE);
                             categoryCardViewHolder.cardView.get().setCardElevation(context.getResources().getDimensionPixelSize(DimenResources.card_elevation));
                         } else {
                             categoryCardViewHolder.cardView.get().setCardBackgroundColor(Color.LTGRAY);
