@@ -40,7 +40,7 @@ import org.robolectric.annotation.Config;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs 1 to 4 and 9: launch, open a category, open an article, back and side bars, state. */
+/** Launch, open a category, open an article, back and side bars, state. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w600dp-h800dp")
 public class BrowseJobsTest {

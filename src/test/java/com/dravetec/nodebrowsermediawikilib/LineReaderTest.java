@@ -14,7 +14,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** The first commit's LineReader (com.google.common.io) over a Reader and over a plain Readable. */
+/** The bundled LineReader (com.google.common.io) over a Reader and over a plain Readable. */
 public class LineReaderTest {
 
     @Test

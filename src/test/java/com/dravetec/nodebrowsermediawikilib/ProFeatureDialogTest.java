@@ -35,7 +35,7 @@ import org.robolectric.annotation.Config;
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.TestScheduler;
 
-/** Job 6: without pro, the search and pin items show the pro feature dialog; Go Pro re-checks pro. */
+/** Without pro, the search and pin items show the pro feature dialog; Go Pro re-checks pro. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w600dp-h800dp")
 public class ProFeatureDialogTest {

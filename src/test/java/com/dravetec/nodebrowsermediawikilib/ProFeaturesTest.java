@@ -40,7 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Search and pins (jobs 5 and 7 of issue 5), behind the pro check: each test installs the pro
+ * Search and pins, behind the pro check: each test installs the pro
  * edition, then launches the app and uses the toolbar's options menu and the side bars as a user.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -55,7 +55,7 @@ public class ProFeaturesTest {
     }
 
     /**
-     * Job 5: a query lists the matching categories only; resubmitting stacks nothing; another query
+     * A query lists the matching categories only; resubmitting stacks nothing; another query
      * while results show lists its own results in the same search node; a tapped one replaces it;
      * back returns to the root without opening settings.
      */
@@ -88,7 +88,7 @@ public class ProFeaturesTest {
         assertNull("moving between nodes opens no settings", shadowOf(activity).getNextStartedActivity());
     }
 
-    /** Job 7: pin the open category, see it in the side bars and on its card, keep it in storage, restore it from the side bar, unpin it. */
+    /** Pin the open category, see it in the side bars and on its card, keep it in storage, restore it from the side bar, unpin it. */
     @Test
     public void pinShowsInSideBarsAndOnTheCardPersistsRestoresAndUnpins() {
         WikiBrowseActivity activity = launchPro();

@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 8: closing search opens the settings screen; its rows, in order, and what each one starts. */
+/** Closing search opens the settings screen; its rows, in order, and what each one starts. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w600dp-h2400dp")
 public class SettingsScreenTest {
