@@ -124,8 +124,7 @@ public class WikiBrowseActivity extends NodeBrowseActivity {
     public Drawable getNodeDrawable(Node n) {
         // Only pinned nodes get an icon; null means no drawable.
         if (WikiDataProvider.getUiDataSource().isPinned(n)) {
-            Drawable d = getResources().getDrawable(DrawableResources.ic_action_pin_pinned);
-            return d;
+            return getResources().getDrawable(DrawableResources.ic_action_pin_pinned);
         } else {
             return null;
         }

@@ -646,7 +646,6 @@ public abstract class NodeBrowseActivity extends AppCompatActivity implements To
         // fragment container's bounds over 300 ms. The pivot is at the top-left so the scale grows
         // down and to the right.
         if (node instanceof LeafNode && holder instanceof ArticleViewHolder) {
-            LeafNode leafNode = (LeafNode) node;
             adapter.bindViewHolder(articleHolder, position);
             //what rect is the viewholder occupying now?
             Rect rowRect = ViewBounds.viewRect(holder.itemView);
@@ -768,8 +767,8 @@ public abstract class NodeBrowseActivity extends AppCompatActivity implements To
                         setBarColor(c);
                     }
                 });
-                ValueAnimator barAnimationUpdateListener = ValueAnimator.ofFloat(0, 1);
-                barAnimationUpdateListener.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+                ValueAnimator barScaleAnimator = ValueAnimator.ofFloat(0, 1);
+                barScaleAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                     @Override
                     public void onAnimationUpdate(ValueAnimator animation) {
                         float f = (float) animation.getAnimatedValue();
@@ -778,7 +777,7 @@ public abstract class NodeBrowseActivity extends AppCompatActivity implements To
                     }
                 });
                 final AnimatorSet barAnimator = new AnimatorSet();
-                barAnimator.playTogether(barColorAnimator, barAnimationUpdateListener);
+                barAnimator.playTogether(barColorAnimator, barScaleAnimator);
                 barAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
                 // The 100 ms delay lets the bar color trail the card animation, which starts
                 // immediately.

@@ -11,7 +11,7 @@ class PopNodeAction implements Action1 {
 		this.activity = activity;
 	}
 
-	public void openNode(Node node) {
+	public void popNode(Node node) {
 		activity.popNodeFromStack(node, true);
 	}
 
@@ -19,6 +19,6 @@ class PopNodeAction implements Action1 {
 	 * The RxJava callback passes an untyped object; it must be a Node or the cast throws.
 	 */
 	public void call(Object obj) {
-		openNode((Node) obj);
+		popNode((Node) obj);
 	}
 }

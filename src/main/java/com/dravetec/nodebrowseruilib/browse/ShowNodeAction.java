@@ -22,11 +22,10 @@ class ShowNodeAction
 	 */
 	public void showNodeSafely(Node node)
 	{
-		AppLog.debug((new StringBuilder()).append("call:").append(node).toString());
+		AppLog.debug("call:" + node);
 		try
 		{
 			activity.showNode(node);
-			return;
 		}
 		catch (Exception exception)
 		{

@@ -337,8 +337,7 @@ public class SidebarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 break;
             case 2:
                 rowView = inflater.inflate(LayoutRes.row_sidebar_line_div, parent, false);
-                rval = new DividerViewHolder(rowView) {
-                };
+                rval = new DividerViewHolder(rowView);
                 break;
             case 3:
                 rowView = inflater.inflate(LayoutRes.row_sidebar_pinned, parent, false);

@@ -23,8 +23,8 @@ final class UrlByteSource extends ByteSource {
 
     @Override
     public String toString() {
-        String valueOf = String.valueOf(String.valueOf(this.url));
+        String urlText = String.valueOf(this.url);
         // The extra 24 chars of capacity cover the fixed prefix and the closing parenthesis.
-        return new StringBuilder(valueOf.length() + 24).append("Resources.asByteSource(").append(valueOf).append(")").toString();
+        return new StringBuilder(urlText.length() + 24).append("Resources.asByteSource(").append(urlText).append(")").toString();
     }
 }
